@@ -1,0 +1,181 @@
+package talvalix.V9TJUNI1.autentica;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static talvalix.V9TJUNI1.autentica.FileDiProva.*;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import org.bouncycastle.crypto.digests.RIPEMD160Digest;
+import org.bouncycastle.util.encoders.Hex;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import talvalix.V9TJU000.utility.HashCodeManagerXML;
+import talvalix.V9TJU000.utility.ReadXMLFileSAX;
+import talvalix.V9TJU000.utility.XMLException;
+
+/** AutenticaFile as the dialog calls it, on files made here; codaut.txt is prog/codaut.txt. */
+class AutenticaFileTest {
+
+	@TempDir
+	File dir;
+
+	static final String SST = " ".repeat(122);
+
+	/** as selAvanti: type, contributor CF, no signer, PIN, file name and working copy */
+	private AutenticaFile aut(String tipoDoc, String cf, File f) {
+		AutenticaFile a = new AutenticaFile();
+		Vector v = new Vector();
+		for (String s : new String[] { tipoDoc, cf, "", "1234512345", f.getPath(), f.getPath() })
+			v.addElement(s);
+		a.setParametriComuni(v);
+		return a;
+	}
+
+	private static void scriviIn(File f, long pos, String s) throws Exception {
+		try (RandomAccessFile r = new RandomAccessFile(f, "rw")) {
+			r.seek(pos);
+			r.writeBytes(s);
+		}
+	}
+
+	/** the hash a control run computes: RIPEMD-160, 40 upper-case hex characters */
+	private static String ripemd(File f) throws Exception {
+		byte[] dati = Files.readAllBytes(f.toPath());
+		RIPEMD160Digest d = new RIPEMD160Digest();
+		d.update(dati, 0, dati.length);
+		byte[] h = new byte[20];
+		d.doFinal(h, 0);
+		return Hex.toHexString(h).toUpperCase();
+	}
+
+	@Test
+	void dichiarazioneCorretta() throws Exception {
+		File f = dichiarazione(new File(dir, "dich.txt"));
+		AutenticaFile a = aut("D1", CF, f);
+		assertEquals("000", a.controlliNomeFile(f.getPath()));
+		assertEquals("000", a.controllaStrutturaRec());
+		assertEquals("000", a.controlli());
+		assertEquals("000", a.controlliWarning());
+		assertEquals(CF, a.getCF_recA());
+	}
+
+	@Test
+	void datiNonCoerentiRifiutati() throws Exception {
+		File f = dichiarazione(new File(dir, "dich.txt"));
+		assertTrue(aut("V1", CF, f).controllaStrutturaRec().startsWith("E12"));
+		assertTrue(aut("D1", "RSSMRA80A01H501X", f).controlliDatiComuni().startsWith("EB2"));
+		assertTrue(aut("D1", CF, f).controlliNomeFile(dir + "/nome errato.txt").startsWith("E03"));
+		assertTrue(aut("D1", CF, f).controlliNomeFile(dir + "/dich.ccf").startsWith("E01"));
+	}
+
+	@Test
+	void versamentoConSaldo() throws Exception {
+		File f = scrivi(new File(dir, "vers.f24"), record('A', 15, "F24A0", 20, "01", 22, CF, 1673, "1"),
+				record('M', 1, CF, 1868, "EURO", 1872, "000000000012345", 1887, "16/06/2012"),
+				record('V', 1, CF), record('Z'));
+		AutenticaFile a = aut("V1", CF, f);
+		assertEquals("000", a.controllaStrutturaRec());
+		assertEquals("000", a.controlli());
+		assertEquals("1", a.getFlagSaldo());
+		assertEquals(1, a.getItemSaldo());
+		assertEquals("000000000012345", a.getImportoSaldo(0));
+		assertEquals("EURO", a.getValutaSaldo(0));
+		assertEquals("16/06/2012", a.getDataSaldo(0));
+	}
+
+	@Test
+	void fornituraXML() throws Exception {
+		AutenticaFile a = aut("XS", CF, xml(new File(dir, "iva.xml"), SST, 1));
+		assertEquals(" ", a.controlloFlagInternet(true));
+		assertEquals("000", a.controllaStrutturaXML());
+		assertEquals("000", a.controlli());
+		AutenticaFile due = aut("XS", CF, xml(new File(dir, "iva2.xml"), SST, 2));
+		due.controlloFlagInternet(true);
+		assertTrue(due.controllaStrutturaXML().startsWith("E27"));
+		// without the XML route the X supply is refused
+		assertTrue(aut("XS", CF, xml(new File(dir, "iva3.xml"), SST, 1)).controllaStrutturaXML().startsWith("E12"));
+	}
+
+	@Test
+	void intestazioneXML() throws Exception {
+		File rec = dichiarazione(new File(dir, "dich.txt"));
+		assertFalse(new ReadXMLFileSAX(rec.getPath()).isXML());
+		File x = xml(new File(dir, "iva.xml"), SST, 1);
+		assertTrue(new ReadXMLFileSAX(x.getPath()).isXML());
+		assertTrue(new ReadXMLFileSAX(x.getPath()).absoluteXML());
+		HashCodeManagerXML h = new HashCodeManagerXML(x.getPath());
+		assertEquals(0, h.leggiIntestazione());
+		assertEquals("IVF12", h.getIntestazione().getCodiceFornitura());
+		File senza = scrivi(new File(dir, "a.xml"), "<?xml version=\"1.0\"?>", "<Altro/>");
+		assertEquals(-1, new HashCodeManagerXML(senza.getPath()).leggiIntestazione());
+		File senzaCodice = scrivi(new File(dir, "b.xml"), "<?xml version=\"1.0\"?>", "<F><Intestazione/></F>");
+		assertEquals(-2, new HashCodeManagerXML(senzaCodice.getPath()).leggiIntestazione());
+		File rotto = scrivi(new File(dir, "c.xml"), "<?xml version=\"1.0\"?>", "<F><Intestazione>");
+		assertFalse(new ReadXMLFileSAX(rotto.getPath()).absoluteXML());
+		assertThrows(XMLException.class, () -> new HashCodeManagerXML(rotto.getPath()).leggiIntestazione());
+	}
+
+	@Test
+	void hashDelControllo() throws Exception {
+		File f = dichiarazione(new File(dir, "dich.txt"));
+		// what the control run leaves: RIPEMD-160 of the file (HASH_CODE blank) in HASH_CODE
+		scriviIn(f, new GestoreListaAutentica().getStart("UNI00", GestoreListaAutentica.HASH_CODE),
+				ripemd(f));
+		AutenticaFile a = aut("D1", CF, f);
+		assertTrue(a.controlloHash());
+		scriviIn(f, 1900 + 20, "X");
+		assertFalse(a.controlloHash());
+		assertFalse(new File("prog/hashfile").exists());
+	}
+
+	@Test
+	void hashXML() throws Throwable {
+		File f = xml(new File(dir, "iva.xml"), SST, 1);
+		String sst = SST.substring(0, 18) + ripemd(f) + SST.substring(58);
+		xml(f, sst, 1);
+		// as DAutenticaFileNew.controllaHashXML
+		HashCodeManagerXML m = new HashCodeManagerXML(f.getPath());
+		try {
+			m.setEnabledWriting("AUTENTICA");
+			assertTrue(m.verificaLunghezzaSST(m.startUP()));
+			assertEquals(m.readHash(), m.computeHash());
+			xml(f, sst, 2);
+			assertNotEquals(m.readHash(), m.computeHash());
+		} finally {
+			m.finalize();
+		}
+	}
+
+	@Test
+	void flagInternet() throws Exception {
+		int flag = new GestoreListaAutentica().getEnd("UNI00", GestoreListaAutentica.FLAG_CONTROLLATO);
+		File f = dichiarazione(new File(dir, "dich.txt"));
+		assertEquals(" ", aut("D1", CF, f).controlloFlagInternet());
+		scriviIn(f, flag, "1");
+		assertEquals("1", aut("D1", CF, f).controlloFlagInternet());
+		File x = xml(new File(dir, "iva.xml"), SST.substring(0, 15) + "1" + SST.substring(16), 1);
+		assertEquals("1", aut("XS", CF, x).controlloFlagInternet(true));
+	}
+
+	@Test
+	void scrittureNelRecordA() throws Throwable {
+		File temp = dichiarazione(new File("prog/tempAut"));
+		try {
+			AutenticaFile a = aut("D1", CF, temp);
+			a.writeCF_recA("VRDGPP70B02F205T");
+			a.writeVersioneFI("FI020605210612");
+			a.writeData();
+			String recA = Files.readAllLines(temp.toPath()).get(0);
+			assertEquals(1898, recA.length());
+			assertEquals("VRDGPP70B02F205T", recA.substring(22, 38));
+			assertEquals("FI020605210612", recA.substring(1770, 1784));
+			assertTrue(recA.substring(1786, 1801).matches("\\d{8} \\d{6}"));
+		} finally {
+			temp.delete();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package talvalix.V9TJUNI1.autentica;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** Makes the test files: fixed records of 1898 characters + CRLF, and XML supplies. */
+class FileDiProva {
+
+	static final String CF = "RSSMRA80A01H501U";
+
+	/** a blank record of the given type with the values put at their positions (pos, value, ...) */
+	static String record(char tipo, Object... campi) {
+		StringBuilder r = new StringBuilder(" ".repeat(1898));
+		r.setCharAt(0, tipo);
+		for (int i = 0; i < campi.length; i += 2) {
+			int p = (Integer) campi[i];
+			String v = (String) campi[i + 1];
+			r.replace(p, p + v.length(), v);
+		}
+		return r.toString();
+	}
+
+	static File scrivi(File f, String... righe) throws IOException {
+		Files.writeString(f.toPath(), String.join("\r\n", righe) + "\r\n");
+		return f;
+	}
+
+	/** a UNI00 declaration: record A, one record B, record Z, all with the CF */
+	static File dichiarazione(File f) throws IOException {
+		return scrivi(f, record('A', 15, "UNI00", 20, "01", 22, CF), record('B', 1, CF), record('Z'));
+	}
+
+	/** an IVF12 XML supply with the given service space and number of documents */
+	static File xml(File f, String sst, int documenti) throws IOException {
+		String doc = "<Documento><Frontespizio><CodiceFiscaleSoggetto>" + CF + "</CodiceFiscaleSoggetto>"
+				+ "<CodiceFiscaleRappresentante></CodiceFiscaleRappresentante><CodiceCarica></CodiceCarica>"
+				+ "</Frontespizio></Documento>";
+		return scrivi(f, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>", "<Fornitura><Intestazione>"
+				+ "<CodiceFornitura>IVF12</CodiceFornitura><CodiceFiscaleFornitore>" + CF + "</CodiceFiscaleFornitore>"
+				+ "<TipoFornitore>01</TipoFornitore><SpazioServizioTelematico>" + sst + "</SpazioServizioTelematico>"
+				+ "</Intestazione>" + doc.repeat(documenti) + "</Fornitura>");
+	}
+}
