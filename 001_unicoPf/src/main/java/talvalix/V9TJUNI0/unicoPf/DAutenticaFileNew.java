@@ -9509,6 +9509,7 @@ System.out.println("selAvanti - s: "+s);
 					return;
 				}
 			}
+			classeOK = chiamaControllo();
 		}
 		LogError.getLogError().debug("Prepara file - verificaControllo: fine");
 		return;
