@@ -5,12 +5,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /** Makes the test files: fixed records of 1898 characters + CRLF, and XML supplies. */
-class FileDiProva {
+public class FileDiProva {
 
-	static final String CF = "RSSMRA80A01H501U";
+	public static final String CF = "RSSMRA80A01H501U";
 
 	/** a blank record of the given type with the values put at their positions (pos, value, ...) */
-	static String record(char tipo, Object... campi) {
+	public static String record(char tipo, Object... campi) {
 		StringBuilder r = new StringBuilder(" ".repeat(1898));
 		r.setCharAt(0, tipo);
 		for (int i = 0; i < campi.length; i += 2) {
@@ -21,18 +21,18 @@ class FileDiProva {
 		return r.toString();
 	}
 
-	static File scrivi(File f, String... righe) throws IOException {
+	public static File scrivi(File f, String... righe) throws IOException {
 		Files.writeString(f.toPath(), String.join("\r\n", righe) + "\r\n");
 		return f;
 	}
 
 	/** a UNI00 declaration: record A, one record B, record Z, all with the CF */
-	static File dichiarazione(File f) throws IOException {
+	public static File dichiarazione(File f) throws IOException {
 		return scrivi(f, record('A', 15, "UNI00", 20, "01", 22, CF), record('B', 1, CF), record('Z'));
 	}
 
 	/** an IVF12 XML supply with the given service space and number of documents */
-	static File xml(File f, String sst, int documenti) throws IOException {
+	public static File xml(File f, String sst, int documenti) throws IOException {
 		String doc = "<Documento><Frontespizio><CodiceFiscaleSoggetto>" + CF + "</CodiceFiscaleSoggetto>"
 				+ "<CodiceFiscaleRappresentante></CodiceFiscaleRappresentante><CodiceCarica></CodiceCarica>"
 				+ "</Frontespizio></Documento>";
