@@ -1144,7 +1144,7 @@ private boolean checkFileExists(String fileName)
     // per i file XML il codice fornitura si legge dal primo record
     if (fileXMLGestito)
     {
-      codiceFornitura = leggiPrimoRecordXML(nameFileIn);
+      codiceFornitura = leggiPrimoRecordXML(fileDaAutenticare);
     }
     // "00000" is taken as a failed XML read. The progress thread is stopped before the dialog is
     // shown, and both working files are removed.
@@ -2144,6 +2144,8 @@ private boolean checkFileExists(String fileName)
 	    	// explicitly into GSST survive; all others keep the defaults of a freshly built
 	    	// instance.
 	    	GestioneSpazioServizioTelematicoXML TMP_GSST = new GestioneSpazioServizioTelematicoXML(sst);
+	    	// il flag di controllo del file XML, che selAvanti richiede a "1"
+	    	flagControllato = TMP_GSST.getFLAG_CONTROLLO_N();
 	    	
 	    	GSST.setDATA_MODULO_CONTROLLO_N("        ");
 	    	GSST.setDATA_MODULO_CONTROLLO_N(TMP_GSST.getDATA_MODULO_CONTROLLO_N());
@@ -7766,7 +7768,8 @@ public void inizializza()
 	        // "##"; a line shorter than 16 characters or without "##" throws, and the catch leaves
 	        // the list filled only up to that line.
 	        if (RigaCheLegge.substring(RigaCheLegge.indexOf("##") + 2).equals(tipoDocCodaut)) {
-	          predefinito = getChoice1().getItemCount();
+	          // +1 as in the second pass, so that a match on the first line is not taken for none
+	          predefinito = getChoice1().getItemCount() + 1;
 
 	        }
 
@@ -8215,6 +8218,8 @@ public void inizializza()
     }
     try {
       int res = 0;
+      // Read here: cifra deletes the temporary file the control version and date are read from.
+      Aut.controllaVersioneData();
       res = cifra();
 
       System.out.println("preparaAutentica:cifra");
