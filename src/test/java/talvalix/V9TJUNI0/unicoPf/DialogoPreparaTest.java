@@ -7,7 +7,6 @@ import ca.Iscrizione;
 
 import java.awt.Choice;
 import java.awt.EventQueue;
-import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.Window;
@@ -235,25 +234,12 @@ class DialogoPreparaTest {
 		Finestre.chiusa(d);
 	}
 
-	/** A chooser answering with the given file, as a person choosing it */
-	static void scegli(DAutenticaFileNew d, File file) throws Exception {
-		java.lang.reflect.Field f = DAutenticaFileNew.class.getDeclaredField("ivjFileDialog1");
-		f.setAccessible(true);
-		f.set(d, new FileDialog(new Frame()) {
-			@SuppressWarnings("deprecation")
-			public void show() {
-				setDirectory(file.getParent() + File.separator);
-				setFile(file.getName());
-			}
-		});
-	}
-
 	/** Harmless mistakes show their message and leave the dialog working: an empty file, a PIN of 9 digits, a CF with a wrong check character. */
 	@Test
 	void errori() throws Exception {
 		DAutenticaFileNew d = Finestre.apri(Files.createFile(dir.resolve("VUOTO7.txt")).toFile());
 		Window w = Finestre.finestra("Il file selezionato \u00e8 vuoto");
-		scegli(d, FileDiProva.dichiarazione(dir.resolve("ERR7.txt").toFile()));
+		Finestre.scegli(d, FileDiProva.dichiarazione(dir.resolve("ERR7.txt").toFile()));
 		w = avanti(w, "OK", "Indicare il PINCODE");
 		// the list's first entry stays blank when the file's type is the first line of tipodic.txt (leggiProfile)
 		assertEquals("", ((Choice) Finestre.campo(d, "ivjChoice1")).getItem(0).trim());

@@ -26,6 +26,14 @@ class Finestre {
 	/** opens the dialog as main does, with the chooser answering with file */
 	static DAutenticaFileNew apri(File file) throws Exception {
 		DAutenticaFileNew d = new DAutenticaFileNew(new Frame());
+		scegli(d, file);
+		d.setModal(true);
+		EventQueue.invokeLater(() -> d.setVisible(true));
+		return d;
+	}
+
+	/** a chooser answering with the given file, as a person choosing it */
+	static void scegli(DAutenticaFileNew d, File file) throws Exception {
 		Field f = DAutenticaFileNew.class.getDeclaredField("ivjFileDialog1");
 		f.setAccessible(true);
 		f.set(d, new FileDialog(new Frame()) {
@@ -35,9 +43,6 @@ class Finestre {
 				setFile(file.getName());
 			}
 		});
-		d.setModal(true);
-		EventQueue.invokeLater(() -> d.setVisible(true));
-		return d;
 	}
 
 	/** the text of all the labels and text fields of a window */
