@@ -3,7 +3,6 @@ package talvalix.V9TJUNI0.unicoPf;
 import static org.junit.jupiter.api.Assertions.*;
 import static talvalix.V9TJUNI0.unicoPf.Finestre.*;
 
-import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -45,18 +44,13 @@ class DialogoControlloTest {
 		File ccf = new File(CurrentDirectory.getRoot() + "invio/Unico/" + file.getName().replace(".txt", ".ccf"));
 		ccf.delete();
 		DAutenticaFileNew d = apri(file);
-		Window w = finestra("Indicare il PINCODE");
+		finestra("Indicare il PINCODE");
 		if (classi != null) {
 			Field loader = DAutenticaFileNew.class.getDeclaredField("loader");
 			loader.setAccessible(true);
 			loader.set(d, new LocalClassLoader(classi.getPath()));
 		}
-		((TextField) campo(d, "ivjTPin")).setText("1234567890");
-		premi(w, "Avanti");
-		Window c = finestra("CODICE FISCALE  del  contribuente");
-		((TextField) campo(d, "ivjTCF11")).setText(FileDiProva.CF);
-		premi(c, "Avanti");
-		premi(finestra("Premere \"Avanti\" per proseguire"), "Avanti");
+		premi(DialogoPreparaTest.datiComuni(d, FileDiProva.CF), "Avanti");
 		premi(finestra("Il file selezionato contiene documenti di tipo"), "Continua");
 		return ccf;
 	}

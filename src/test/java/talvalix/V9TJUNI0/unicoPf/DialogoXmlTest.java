@@ -3,7 +3,6 @@ package talvalix.V9TJUNI0.unicoPf;
 import static org.junit.jupiter.api.Assertions.*;
 import static talvalix.V9TJUNI0.unicoPf.Finestre.*;
 
-import java.awt.TextField;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,14 +40,7 @@ class DialogoXmlTest {
 
 	/** opens the dialog on the file, enters PIN and CF and confirms */
 	private static void prepara(File file) throws Exception {
-		DAutenticaFileNew d = apri(file);
-		Window w = finestra("Indicare il PINCODE");
-		((TextField) campo(d, "ivjTPin")).setText("1234567890");
-		premi(w, "Avanti");
-		Window c = finestra("Indicare il CODICE FISCALE del contribuente");
-		((TextField) campo(d, "ivjTCF11")).setText(FileDiProva.CF);
-		premi(c, "Avanti");
-		premi(finestra("Premere \"Avanti\" per proseguire"), "Avanti");
+		premi(DialogoPreparaTest.datiComuni(apri(file), FileDiProva.CF), "Avanti");
 	}
 
 	@Test
