@@ -129,7 +129,7 @@ class AutenticaFileTest {
 		assertTrue(a.controlloHash());
 		scriviIn(f, 1900 + 20, "X");
 		assertFalse(a.controlloHash());
-		assertFalse(new File("prog/hashfile").exists());
+		assertEquals(0, new File("prog").list((d, n) -> n.startsWith("hashfile")).length);
 	}
 
 	@Test

@@ -31,6 +31,18 @@ class HashCodeRipemdTest {
 	}
 
 	@Test
+	void istanzeFinalizzateNonTolgonoLaCopiaAltrui() throws Throwable {
+		File f = FileDiProva.dichiarazione(new File(dir, "dich.uni"));
+		String hash = new HashCodeRipemd(f.getPath()).computeHash();
+		assertEquals(40, hash.length());
+		for (int i = 0; i < 20; i++) {
+			System.gc();
+			System.runFinalization();
+			assertEquals(hash, new HashCodeRipemd(f.getPath()).computeHash());
+		}
+	}
+
+	@Test
 	void pin() throws Throwable {
 		File f = FileDiProva.dichiarazione(new File(dir, "dich.uni"));
 		HashCodeRipemd hcr = new HashCodeRipemd(f.getPath());

@@ -2,6 +2,7 @@ package talvalix.V9TJU000.utility;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
 import talvalix.V9TJUNI0.unicoPf.FileCopy;
@@ -16,7 +17,9 @@ public class HashCodeManagerXML {
 
 	private static String FS = File.separator;
 	private String nomeFile = "";
-	private String tempFile = CurrentDirectory.getRoot() + "prog" + FS + "hashfilexml";
+	/** la copia di questa istanza, numerata: finalize di un'altra istanza non la tocca */
+	private static AtomicInteger copie = new AtomicInteger();
+	private String tempFile = CurrentDirectory.getRoot() + "prog" + FS + "hashfilexml." + copie.incrementAndGet();
 	private GestioneIntestazioneXML intestazione = null;
 
 	public HashCodeManagerXML(String file) {

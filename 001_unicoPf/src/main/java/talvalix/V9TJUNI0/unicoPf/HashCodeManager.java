@@ -3,6 +3,7 @@ package talvalix.V9TJUNI0.unicoPf;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import talvalix.V9TJUNI1.autentica.GestoreListaAutentica;
 import talvalix.V9TJUNI1.autentica.HashCodeRipemd;
@@ -17,7 +18,9 @@ public class HashCodeManager {
 
 	private static String FS = File.separator;
 	private String fileIn = "";
-	private String tempFile = CurrentDirectory.getRoot() + "prog" + FS + "hashfile";
+	/** la copia di questa istanza, numerata: finalize di un'altra istanza non la tocca */
+	private static AtomicInteger copie = new AtomicInteger();
+	private String tempFile = CurrentDirectory.getRoot() + "prog" + FS + "hashfile." + copie.incrementAndGet();
 	private GestoreListaAutentica GLA = new GestoreListaAutentica();
 
 	public HashCodeManager(String fi) {

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.RandomAccessFile;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import talvalix.V9TJU000.utility.LogError;
 import talvalix.V9TJUNI0.unicoPf.CostantiGlobali;
@@ -22,10 +23,11 @@ public class HashCodeRipemd{
 	private String fileIn = new String();
 
 	/**
-	 * Every instance shares this one temporary copy path, so two hash computations running at the
-	 * same time overwrite each other's copy.
+	 * Each instance has its own temporary copy path, numbered, so finalizing one instance never
+	 * removes the copy that another instance is hashing.
 	 */
-	private static String tempFile = new String(CurrentDirectory.getRoot()+"prog"+fileSeparator+"hashfile1");
+	private static AtomicInteger copie = new AtomicInteger();
+	private String tempFile = new String(CurrentDirectory.getRoot()+"prog"+fileSeparator+"hashfile1."+copie.incrementAndGet());
 	private GestoreListaAutentica GLA = new GestoreListaAutentica();
 	/**
 	 * The blanking in the compute methods takes substrings of this literal, so a field longer than
@@ -346,8 +348,7 @@ return retValue;
 	}
 
 	/**
-	 * Removes the shared temporary file when any instance is finalized, even while another
-	 * instance may still be using it.
+	 * Removes this instance's temporary copy.
 	 */
 	public void finalize(){
 			new File(tempFile).delete();
