@@ -1,12 +1,17 @@
 // Stand-in for the enrollment with the certification authority: makes the signing key store through the program's
 // own GestoreKeystore (createKeyStore, generateKeyPairs, generatePKCS10s, generateFileRequests, importFileCert),
 // with the Certificatore stand-in answering the requests file, and puts the CA certificate into the program's
-// CertStore (prog/certstore) as CA. The start script runs main when prog/certstore/FisconlineFIRMA1024.ks is missing.
+// CertStore (prog/certstore) as CA; it also writes the signing certificate and key and the recipient's certificate
+// where CriptExecutor reads them (prog/exe/kcerute.att, kpriute.att, kceramm.att). The start script runs main when
+// prog/certstore/FisconlineFIRMA1024.ks is missing.
 package ca;
 
 import com.engiweb.certificate.repository.CertStore;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 
 import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
@@ -48,5 +53,12 @@ public class Iscrizione
 		gk.generateFileRequests(seriale, richieste);
 		ca.rispondi(richieste, seriale, risposta);
 		gk.importFileCert(risposta);
+		// i file che la cifratura (CriptExecutor) passa allo strumento macro: il certificato di firma, quello del
+		// destinatario (DER) e la chiave privata di firma (PKCS#8)
+		String exe = prog + FS + "exe" + FS;
+		Files.write(Paths.get(exe + "kcerute.att"), gk.getX509("FIRMA").toByteArray());
+		Files.copy(Paths.get(prog + FS + "certstore" + FS + "destinatario.cer"), Paths.get(exe + "kceramm.att"), StandardCopyOption.REPLACE_EXISTING);
+		Files.write(Paths.get(exe + "kpriute.att"), gk.getPriK("FIRMA").getEncoded());
+		gk.closeRepository();
 	}
 }

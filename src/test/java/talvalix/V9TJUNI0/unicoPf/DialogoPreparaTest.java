@@ -2,7 +2,6 @@ package talvalix.V9TJUNI0.unicoPf;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import ca.Certificatore;
 import ca.Iscrizione;
 
 import java.awt.Choice;
@@ -14,16 +13,11 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
 
-import org.bouncycastle.cms.CMSCompressedData;
-import org.bouncycastle.cms.CMSEnvelopedData;
-import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
-import org.bouncycastle.cms.jcajce.ZlibExpanderProvider;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -76,17 +70,10 @@ class DialogoPreparaTest {
 		return avanti(w, "Avanti", "Nome del file che contiene");
 	}
 
-	/** the signed data in a prepared file: after the header, decrypted with the recipient's key, decompressed */
-	static byte[] apri(byte[] file, int testata) throws Exception {
-		byte[] compresso = new CMSEnvelopedData(Arrays.copyOfRange(file, testata, file.length)).getRecipientInfos().getRecipients()
-				.iterator().next().getContent(new JceKeyTransEnvelopedRecipient(new Certificatore(ROOT + "prog").getChiaveDestinatario()));
-		return new CMSCompressedData(compresso).getContent(new ZlibExpanderProvider());
-	}
-
 	/** the prepared file's identification, header and signed content (the signer's CF, then record A) */
 	static String[] preparato(File out, int header) throws Exception {
 		byte[] b = Files.readAllBytes(out.toPath());
-		Path p7m = Files.write(dir.resolve(out.getName() + ".p7m"), apri(b, 10 + header));
+		Path p7m = Files.write(dir.resolve(out.getName() + ".p7m"), FileDiProva.apri(b, 10 + header));
 		Path chiaro = dir.resolve("chiaro");
 		GestoreCertificato gc = new GestoreFirma(ROOT + "prog").getFirmato(p7m.toString(), chiaro.toString());
 		return new String[] { new String(b, 0, 10), new String(b, 10, header), gc.getCF(), Files.readAllLines(chiaro).get(0) };
@@ -176,7 +163,7 @@ class DialogoPreparaTest {
 				FileDiProva.record('Z'));
 		GestoreFirma gf = new GestoreFirma(ROOT + "prog");
 		gf.makeSign(ROOT + "prog/certstore/FisconlineFIRMA1024.ks", Iscrizione.password(), f.getPath(), f.getPath() + ".ccf", true);
-		return Files.write(dir.resolve(nome + ".p7m"), apri(Files.readAllBytes(Path.of(f.getPath() + ".ccf")), 0)).toFile();
+		return Files.write(dir.resolve(nome + ".p7m"), FileDiProva.apri(Files.readAllBytes(Path.of(f.getPath() + ".ccf")), 0)).toFile();
 	}
 
 	/** Files already signed by the enrolled key store: the signer's CF is shown and must be the CF in the file. */

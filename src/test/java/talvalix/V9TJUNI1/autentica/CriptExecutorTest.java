@@ -1,64 +1,72 @@
 package talvalix.V9TJUNI1.autentica;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.math.BigInteger;
-import java.nio.file.Files;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.util.Date;
+import ca.Iscrizione;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSCompressedData;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
+import org.bouncycastle.cms.jcajce.ZlibExpanderProvider;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
 
+/** Encryption by the external tool with the files the enrollment leaves in prog/exe. */
 class CriptExecutorTest {
 
+	static final String EXE = CurrentDirectory.getRoot() + "prog/exe/";
 	@TempDir
 	File dir;
+	File in, out;
+	CriptExecutor ce = new CriptExecutor();
 
-	private static byte[] certificato(KeyPair kp) throws Exception {
-		X500Name n = new X500Name("CN=prova");
-		return new JcaX509v3CertificateBuilder(n, BigInteger.ONE, new Date(), new Date(System.currentTimeMillis() + 86400000L), n,
-				kp.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(kp.getPrivate())).getEncoded();
+	@BeforeEach
+	void file() throws Exception {
+		Iscrizione.main(new String[0]);
+		in = FileDiProva.dichiarazione(new File(dir, "in"));
+		out = new File(dir, "out");
+		ce.setFilesName(in.getPath(), out.getPath());
+		ce.setHeader("0123456789ABC");
+	}
+
+	/** the tool's format: CMS signed data of the compressed input, with the user's key, for the recipient */
+	@Test
+	void cifraConHeader() throws Exception {
+		assertEquals(0, ce.start());
+		byte[] b = Files.readAllBytes(out.toPath());
+		assertEquals("0123456789", new String(b, 0, 10));
+		CMSSignedData firmati = new CMSSignedData(new ContentInfo(CMSObjectIdentifiers.signedData, ASN1Primitive.fromByteArray(FileDiProva.decifra(b, 10))));
+		X509CertificateHolder utente = new X509CertificateHolder(Files.readAllBytes(Path.of(EXE + "kcerute.att")));
+		assertTrue(firmati.getSignerInfos().iterator().next().verify(new JcaSimpleSignerInfoVerifierBuilder().build(utente)));
+		byte[] compressi = (byte[]) firmati.getSignedContent().getContent();
+		assertArrayEquals(Files.readAllBytes(in.toPath()), new CMSCompressedData(new ContentInfo(CMSObjectIdentifiers.compressedData,
+				ASN1Primitive.fromByteArray(compressi))).getContent(new ZlibExpanderProvider()));
+		assertFalse(new File(CurrentDirectory.getRoot() + "prog/fileappo").exists());
 	}
 
 	@Test
-	void cifraConHeader() throws Exception {
-		File exe = new File(CurrentDirectory.getRoot() + "prog/exe");
-		File[] att = { new File(exe, "kcerute.att"), new File(exe, "kceramm.att"), new File(exe, "kpriute.att") };
-		File in = FileDiProva.dichiarazione(new File(dir, "in"));
-		File out = new File(dir, "out");
-		CriptExecutor ce = new CriptExecutor();
-		ce.setFilesName(in.getPath(), out.getPath());
-		ce.setHeader("0123456789ABC");
+	void senzaChiaveNonCifra() throws Exception {
+		Path chiave = Path.of(EXE + "kpriute.att"), via = Path.of(EXE + "kpriute.via");
+		Files.move(chiave, via);
 		try {
-			for (File f : att)
-				f.delete();
 			assertEquals(1003, ce.start());
 			assertFalse(out.exists());
-
-			KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-			kpg.initialize(2048);
-			KeyPair ute = kpg.generateKeyPair();
-			Files.write(att[0].toPath(), certificato(ute));
-			Files.write(att[1].toPath(), certificato(kpg.generateKeyPair()));
-			Files.write(att[2].toPath(), ute.getPrivate().getEncoded());
-			assertEquals(0, ce.start());
-			byte[] b = Files.readAllBytes(out.toPath());
-			assertEquals("0123456789", new String(b, 0, 10));
-			assertTrue(b.length > 10);
-			assertFalse(new File(CurrentDirectory.getRoot() + "prog/fileappo").exists());
 		} finally {
-			for (File f : att)
-				f.delete();
+			Files.move(via, chiave);
 		}
 	}
 }

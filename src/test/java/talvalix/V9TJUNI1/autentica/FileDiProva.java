@@ -1,10 +1,20 @@
 package talvalix.V9TJUNI1.autentica;
 
+import ca.Certificatore;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 
-/** Makes the test files: fixed records of 1898 characters + CRLF, and XML supplies. */
+import org.bouncycastle.cms.CMSCompressedData;
+import org.bouncycastle.cms.CMSEnvelopedData;
+import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
+import org.bouncycastle.cms.jcajce.ZlibExpanderProvider;
+
+import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
+
+/** Makes the test files (fixed records of 1898 characters + CRLF, and XML supplies) and opens the encrypted ones. */
 public class FileDiProva {
 
 	public static final String CF = "RSSMRA80A01H501U";
@@ -40,5 +50,16 @@ public class FileDiProva {
 				+ "<CodiceFornitura>IVF12</CodiceFornitura><CodiceFiscaleFornitore>" + CF + "</CodiceFiscaleFornitore>"
 				+ "<TipoFornitore>01</TipoFornitore><SpazioServizioTelematico>" + sst + "</SpazioServizioTelematico>"
 				+ "</Intestazione>" + doc.repeat(documenti) + "</Fornitura>");
+	}
+
+	/** what follows the header, decrypted with the recipient's key (the Certificatore's) */
+	public static byte[] decifra(byte[] file, int testata) throws Exception {
+		return new CMSEnvelopedData(Arrays.copyOfRange(file, testata, file.length)).getRecipientInfos().getRecipients().iterator().next()
+				.getContent(new JceKeyTransEnvelopedRecipient(new Certificatore(CurrentDirectory.getRoot() + "prog").getChiaveDestinatario()));
+	}
+
+	/** the signed data in a file made by GestoreFirma: after the header, decrypted and decompressed */
+	public static byte[] apri(byte[] file, int testata) throws Exception {
+		return new CMSCompressedData(decifra(file, testata)).getContent(new ZlibExpanderProvider());
 	}
 }

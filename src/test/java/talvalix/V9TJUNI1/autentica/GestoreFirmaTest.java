@@ -3,24 +3,18 @@ package talvalix.V9TJUNI1.autentica;
 import static org.junit.jupiter.api.Assertions.*;
 import static talvalix.V9TJUNI1.autentica.GestoreCertificatoTest.*;
 
-import ca.Certificatore;
 import ca.Iscrizione;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
-import java.util.Arrays;
 
 import org.bouncycastle.asn1.x509.KeyUsage;
 import org.bouncycastle.cert.X509CertificateHolder;
-import org.bouncycastle.cms.CMSCompressedData;
-import org.bouncycastle.cms.CMSEnvelopedData;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
 import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
-import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
-import org.bouncycastle.cms.jcajce.ZlibExpanderProvider;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -38,16 +32,9 @@ class GestoreFirmaTest {
 
 	@BeforeAll
 	static void iscrivi() throws Exception {
-		ks = dir.resolve("firma.ks").toString();
-		Iscrizione.iscrivi(ks);
+		Iscrizione.main(new String[0]);
+		ks = CurrentDirectory.getRoot() + "prog/certstore/FisconlineFIRMA1024.ks";
 		gf = new GestoreFirma(CurrentDirectory.getRoot() + "prog");
-	}
-
-	/** The rest after the header, decrypted with the recipient's key and decompressed. */
-	static byte[] apri(byte[] file, int testata) throws Exception {
-		byte[] compresso = new CMSEnvelopedData(Arrays.copyOfRange(file, testata, file.length)).getRecipientInfos().getRecipients().iterator().next()
-				.getContent(new JceKeyTransEnvelopedRecipient(new Certificatore(CurrentDirectory.getRoot() + "prog").getChiaveDestinatario()));
-		return new CMSCompressedData(compresso).getContent(new ZlibExpanderProvider());
 	}
 
 	@Test
@@ -57,7 +44,7 @@ class GestoreFirmaTest {
 		gf.makeSign(ks, Iscrizione.password(), in.toString(), out.toString(), true);
 		byte[] file = Files.readAllBytes(out);
 		assertEquals("TESTATA", new String(file, 0, 7));
-		byte[] firmato = apri(file, 7);
+		byte[] firmato = FileDiProva.apri(file, 7);
 		assertArrayEquals(TESTO, (byte[]) new CMSSignedData(firmato).getSignedContent().getContent());
 		Path p7m = Files.write(dir.resolve("p7m"), firmato);
 		GestoreCertificato gc = gf.getFirmato(p7m.toString(), chiaro.toString());
@@ -67,7 +54,7 @@ class GestoreFirmaTest {
 		// a file already signed is taken as it is
 		gf.setHeader("ALTRA");
 		gf.makeSign(ks, "", p7m.toString(), out.toString(), false);
-		assertArrayEquals(firmato, apri(Files.readAllBytes(out), 5));
+		assertArrayEquals(firmato, FileDiProva.apri(Files.readAllBytes(out), 5));
 		assertNull(gf.getFirmato(in.toString(), chiaro.toString()));
 	}
 
