@@ -8,8 +8,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -19,21 +17,10 @@ import talvalix.V9TJUNI1.autentica.FileDiProva;
  * The control package run by the dialog (verificaControllo, chiamaControllo) on an unchecked UNI00
  * file; the clean file going on to the .ccf is DialogoPreparaTest.dichiarazione.
  */
-class DialogoControlloTest {
+class DialogoControlloTest extends Finestre {
 
 	@TempDir
 	Path cartella;
-
-	@BeforeAll
-	static void keystore() throws Exception {
-		ca.Iscrizione.main(new String[0]);
-		new File(CurrentDirectory.getRoot() + "invio/Unico").mkdirs();
-	}
-
-	@AfterEach
-	void chiudi() throws Exception {
-		chiudiTutto();
-	}
 
 	/**
 	 * Opens the dialog on the file, enters PIN and CF and confirms up to the run; with classi set,

@@ -18,8 +18,6 @@ import java.util.List;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -31,24 +29,12 @@ import talvalix.V9TJUNI1.autentica.GestoreFirma;
  * The "Prepara file" jobs driven as a person would, from the prog folder. The final message's "Connetti" is never pressed:
  * it opens the site the message names.
  */
-class DialogoPreparaTest {
+class DialogoPreparaTest extends Finestre {
 
 	static final String PIN = "1234567890";
 	static final String ROOT = CurrentDirectory.getRoot();
 	@TempDir
 	static Path dir;
-
-	@BeforeAll
-	static void chiave() throws Exception {
-		Iscrizione.main(new String[0]);
-		new File(ROOT + "invio/Unico").mkdirs();
-		new File(ROOT + "invio/F24").mkdirs();
-	}
-
-	@AfterEach
-	void chiudi() throws Exception {
-		Finestre.chiudiTutto();
-	}
 
 	static void scrivi(Object w, String campo, String testo) throws Exception {
 		TextField t = Finestre.campo(w, campo);

@@ -3,40 +3,24 @@ package talvalix.V9TJUNI0.unicoPf;
 import static org.junit.jupiter.api.Assertions.*;
 import static talvalix.V9TJUNI0.unicoPf.Finestre.*;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.bouncycastle.crypto.digests.RIPEMD160Digest;
-import org.bouncycastle.util.encoders.Hex;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import talvalix.V9TJUNI1.autentica.FileDiProva;
 
 /** An XML supply (IVF12, type XS) prepared through the dialog to invio/Unico/NAME.ccf. */
-class DialogoXmlTest {
+class DialogoXmlTest extends Finestre {
 
 	/** the service space as the control program leaves it: module version and date, flag controllo 1 */
 	static final String SST = "010000" + "01012012" + "1" + " ".repeat(107);
 
 	@TempDir
 	Path cartella;
-
-	@BeforeAll
-	static void keystore() throws Exception {
-		ca.Iscrizione.main(new String[0]);
-		new File(CurrentDirectory.getRoot() + "invio/Unico").mkdirs();
-	}
-
-	@AfterEach
-	void chiudi() throws Exception {
-		chiudiTutto();
-	}
 
 	/** opens the dialog on the file, enters PIN and CF and confirms */
 	private static void prepara(File file) throws Exception {
@@ -46,13 +30,8 @@ class DialogoXmlTest {
 	@Test
 	void fornituraControllataFinoAlCcf() throws Exception {
 		File file = FileDiProva.xml(cartella.resolve("h8iva.xml").toFile(), SST, 1);
-		// the control program's hash: RIPEMD-160 of the file with the hash field blank
-		byte[] dati = Files.readAllBytes(file.toPath());
-		RIPEMD160Digest rd = new RIPEMD160Digest();
-		rd.update(dati, 0, dati.length);
-		byte[] h = new byte[20];
-		rd.doFinal(h, 0);
-		String hash = Hex.toHexString(h).toUpperCase();
+		// the control program's hash, of the file with the hash field blank
+		String hash = FileDiProva.ripemd(file);
 		FileDiProva.xml(file, SST.substring(0, 18) + hash + SST.substring(58), 1);
 		File ccf = new File(CurrentDirectory.getRoot() + "invio/Unico/h8iva.ccf");
 		ccf.delete();

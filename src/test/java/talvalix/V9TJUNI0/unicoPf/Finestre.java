@@ -1,5 +1,7 @@
 package talvalix.V9TJUNI0.unicoPf;
 
+import ca.Iscrizione;
+
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
@@ -14,14 +16,31 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+
 /**
  * Drives the "Prepara file" dialog as a person would, from a test running in the prog folder: the
  * file chooser answers with the given file, buttons are pressed on the event thread, windows are
- * found by what they show.
+ * found by what they show. The dialog tests extend it: the key store is enrolled before them and
+ * the windows are closed after each.
  */
-class Finestre {
+abstract class Finestre {
 
 	static final long ATTESA = 60000;
+
+	/** the signing key store (enrolled once) and the output folders */
+	@BeforeAll
+	static void iscrizione() throws Exception {
+		Iscrizione.main(new String[0]);
+		new File(CurrentDirectory.getRoot() + "invio/Unico").mkdirs();
+		new File(CurrentDirectory.getRoot() + "invio/F24").mkdirs();
+	}
+
+	@AfterEach
+	void chiudi() throws Exception {
+		chiudiTutto();
+	}
 
 	/** opens the dialog as main does, with the chooser answering with file */
 	static DAutenticaFileNew apri(File file) throws Exception {

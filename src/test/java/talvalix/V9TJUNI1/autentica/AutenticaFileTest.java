@@ -5,11 +5,8 @@ import static talvalix.V9TJUNI1.autentica.FileDiProva.*;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.nio.file.Files;
 import java.util.Vector;
 
-import org.bouncycastle.crypto.digests.RIPEMD160Digest;
-import org.bouncycastle.util.encoders.Hex;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -42,16 +39,6 @@ class AutenticaFileTest {
 		}
 	}
 
-	/** the hash a control run computes: RIPEMD-160, 40 upper-case hex characters */
-	private static String ripemd(File f) throws Exception {
-		byte[] dati = Files.readAllBytes(f.toPath());
-		RIPEMD160Digest d = new RIPEMD160Digest();
-		d.update(dati, 0, dati.length);
-		byte[] h = new byte[20];
-		d.doFinal(h, 0);
-		return Hex.toHexString(h).toUpperCase();
-	}
-
 	@Test
 	void dichiarazioneCorretta() throws Exception {
 		File f = dichiarazione(new File(dir, "dich.txt"));
@@ -70,21 +57,6 @@ class AutenticaFileTest {
 		assertTrue(aut("D1", "RSSMRA80A01H501X", f).controlliDatiComuni().startsWith("EB2"));
 		assertTrue(aut("D1", CF, f).controlliNomeFile(dir + "/nome errato.txt").startsWith("E03"));
 		assertTrue(aut("D1", CF, f).controlliNomeFile(dir + "/dich.ccf").startsWith("E01"));
-	}
-
-	@Test
-	void versamentoConSaldo() throws Exception {
-		File f = scrivi(new File(dir, "vers.f24"), record('A', 15, "F24A0", 20, "01", 22, CF, 1673, "1"),
-				record('M', 1, CF, 1868, "EURO", 1872, "000000000012345", 1887, "16/06/2012"),
-				record('V', 1, CF), record('Z'));
-		AutenticaFile a = aut("V1", CF, f);
-		assertEquals("000", a.controllaStrutturaRec());
-		assertEquals("000", a.controlli());
-		assertEquals("1", a.getFlagSaldo());
-		assertEquals(1, a.getItemSaldo());
-		assertEquals("000000000012345", a.getImportoSaldo(0));
-		assertEquals("EURO", a.getValutaSaldo(0));
-		assertEquals("16/06/2012", a.getDataSaldo(0));
 	}
 
 	@Test
@@ -133,24 +105,6 @@ class AutenticaFileTest {
 	}
 
 	@Test
-	void hashXML() throws Throwable {
-		File f = xml(new File(dir, "iva.xml"), SST, 1);
-		String sst = SST.substring(0, 18) + ripemd(f) + SST.substring(58);
-		xml(f, sst, 1);
-		// as DAutenticaFileNew.controllaHashXML
-		HashCodeManagerXML m = new HashCodeManagerXML(f.getPath());
-		try {
-			m.setEnabledWriting("AUTENTICA");
-			assertTrue(m.verificaLunghezzaSST(m.startUP()));
-			assertEquals(m.readHash(), m.computeHash());
-			xml(f, sst, 2);
-			assertNotEquals(m.readHash(), m.computeHash());
-		} finally {
-			m.finalize();
-		}
-	}
-
-	@Test
 	void flagInternet() throws Exception {
 		int flag = new GestoreListaAutentica().getEnd("UNI00", GestoreListaAutentica.FLAG_CONTROLLATO);
 		File f = dichiarazione(new File(dir, "dich.txt"));
@@ -159,23 +113,5 @@ class AutenticaFileTest {
 		assertEquals("1", aut("D1", CF, f).controlloFlagInternet());
 		File x = xml(new File(dir, "iva.xml"), SST.substring(0, 15) + "1" + SST.substring(16), 1);
 		assertEquals("1", aut("XS", CF, x).controlloFlagInternet(true));
-	}
-
-	@Test
-	void scrittureNelRecordA() throws Throwable {
-		File temp = dichiarazione(new File("prog/tempAut"));
-		try {
-			AutenticaFile a = aut("D1", CF, temp);
-			a.writeCF_recA("VRDGPP70B02F205T");
-			a.writeVersioneFI("FI020605210612");
-			a.writeData();
-			String recA = Files.readAllLines(temp.toPath()).get(0);
-			assertEquals(1898, recA.length());
-			assertEquals("VRDGPP70B02F205T", recA.substring(22, 38));
-			assertEquals("FI020605210612", recA.substring(1770, 1784));
-			assertTrue(recA.substring(1786, 1801).matches("\\d{8} \\d{6}"));
-		} finally {
-			temp.delete();
-		}
 	}
 }

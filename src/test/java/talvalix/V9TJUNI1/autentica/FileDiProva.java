@@ -11,6 +11,8 @@ import org.bouncycastle.cms.CMSCompressedData;
 import org.bouncycastle.cms.CMSEnvelopedData;
 import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
 import org.bouncycastle.cms.jcajce.ZlibExpanderProvider;
+import org.bouncycastle.crypto.digests.RIPEMD160Digest;
+import org.bouncycastle.util.encoders.Hex;
 
 import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
 
@@ -61,5 +63,15 @@ public class FileDiProva {
 	/** the signed data in a file made by GestoreFirma: after the header, decrypted and decompressed */
 	public static byte[] apri(byte[] file, int testata) throws Exception {
 		return new CMSCompressedData(decifra(file, testata)).getContent(new ZlibExpanderProvider());
+	}
+
+	/** the hash a control run computes: RIPEMD-160 of the file, 40 upper-case hex characters */
+	public static String ripemd(File f) throws IOException {
+		byte[] dati = Files.readAllBytes(f.toPath());
+		RIPEMD160Digest d = new RIPEMD160Digest();
+		d.update(dati, 0, dati.length);
+		byte[] h = new byte[20];
+		d.doFinal(h, 0);
+		return Hex.toHexString(h).toUpperCase();
 	}
 }

@@ -101,7 +101,6 @@ class GestoreKeystoreTest {
 		assertEquals(x509.getPublicKey(), gk.getPubK("FIRMA"));
 		assertEquals(((RSAKey) x509.getPublicKey()).getModulus(), ((RSAKey) gk.getPriK("FIRMA")).getModulus());
 		assertEquals(((RSAKey) gk.getPubK("CIFRA")).getModulus(), ((RSAKey) gk.getPriK("CIFRA")).getModulus());
-		gk.viewInfo();
 
 		Vector tutti = new GestoreKeystore(ks.toString(), PW).getAllX509Firma();
 		assertEquals(1, tutti.size());
