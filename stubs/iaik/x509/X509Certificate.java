@@ -66,6 +66,16 @@ public class X509Certificate
 	{
 		return cert.getVersion();
 	}
+	/** -1 se non e' il certificato di una CA, altrimenti la lunghezza massima del percorso */
+	public int getBasicConstraints()
+	{
+		return cert.getBasicConstraints();
+	}
+	/** Lancia l'eccezione se il certificato non e' valido adesso */
+	public void checkValidity() throws CertificateException
+	{
+		cert.checkValidity();
+	}
 	public PublicKey getPublicKey()
 	{
 		return cert.getPublicKey();

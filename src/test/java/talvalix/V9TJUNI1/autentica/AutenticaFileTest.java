@@ -59,6 +59,39 @@ class AutenticaFileTest {
 		assertTrue(aut("D1", CF, f).controlliNomeFile(dir + "/dich.ccf").startsWith("E01"));
 	}
 
+	/** the signer found in an earlier file is not carried to the next one */
+	@Test
+	void firmatarioDelFilePrecedente() throws Exception {
+		File primo = scrivi(new File(dir, "primo.txt"), record('A', 15, "UNI00", 20, "01", 22, CF), record('B', 1, CF, 892, "VRDLGU70A01H501X"), record('Z'));
+		assertEquals("000", aut("D1", CF, primo).controllaStrutturaRec());
+		File secondo = scrivi(new File(dir, "secondo.txt"), record('A', 15, "UNI13", 20, "01", 22, CF), record('B', 1, CF), record('Z'));
+		AutenticaFile a = aut("D1", CF, secondo);
+		assertEquals("000", a.controllaStrutturaRec());
+		assertEquals("000", a.controlli());
+	}
+
+	/** a line without its terminator, and a blank signer with an office PIN: refused, not a crash */
+	@Test
+	void fineRecordEPinDiUfficio() throws Exception {
+		File f = new File(dir, "senzafine.txt");
+		java.nio.file.Files.writeString(f.toPath(), record('A', 15, "UNI00"));
+		assertFalse(aut("L1", CF, f).controlloCaratteriFineRec(f.getPath()));
+		assertFalse(new AutenticaFile().controllaDatiUff("", "1234012345"));
+	}
+
+	/** the prepared file of a payment (.f24) is looked for as invio/F24/NAME.fcf */
+	@Test
+	void esistenzaDelPreparato() throws Exception {
+		File fcf = new File(talvalix.V9TJUNI0.unicoPf.CurrentDirectory.getRoot() + "invio/F24/ESIST7.fcf");
+		fcf.getParentFile().mkdirs();
+		fcf.createNewFile();
+		try {
+			assertTrue(new AutenticaFile().controllaEsistenzaFile(dir + "/ESIST7.f24"));
+		} finally {
+			fcf.delete();
+		}
+	}
+
 	@Test
 	void fornituraXML() throws Exception {
 		AutenticaFile a = aut("XS", CF, xml(new File(dir, "iva.xml"), SST, 1));

@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.BasicConstraints;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.KeyUsage;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
@@ -31,12 +32,14 @@ class GestoreCertificatoTest {
 		return g.generateKeyPair();
 	}
 
-	/** DER of a v3 certificate for pub, signed with firmatario as emittente; usi 0 gives no keyUsage extension. */
+	/** DER of a v3 certificate for pub, signed with firmatario as emittente; usi 0 gives no keyUsage extension, keyCertSign makes it a CA. */
 	static byte[] emetti(String soggetto, PublicKey pub, String emittente, PrivateKey firmatario, int usi, long da, long a) throws Exception {
 		JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(new X500Name(emittente), BigInteger.valueOf(System.nanoTime()),
 				new Date(da), new Date(a), new X500Name(soggetto), pub);
 		if (usi != 0)
 			b.addExtension(Extension.keyUsage, true, new KeyUsage(usi));
+		if ((usi & KeyUsage.keyCertSign) != 0)
+			b.addExtension(Extension.basicConstraints, true, new BasicConstraints(true));
 		return b.build(new JcaContentSignerBuilder("SHA256withRSA").build(firmatario)).getEncoded();
 	}
 
@@ -67,6 +70,7 @@ class GestoreCertificatoTest {
 	void codiceFiscaleSenzaPrefisso() throws Exception {
 		long ora = System.currentTimeMillis();
 		assertEquals("Mario Rossi", gc("CN=Mario Rossi,SERIALNUMBER=RSSMRA80A01H501U", 0, ora, ora + GIORNO).getCF());
+		assertEquals("Mario Rossi", gc("CN=Mario Rossi", 0, ora, ora + GIORNO).getCF());
 	}
 
 	@Test

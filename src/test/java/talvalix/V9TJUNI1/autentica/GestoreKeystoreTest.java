@@ -102,10 +102,13 @@ class GestoreKeystoreTest {
 		assertEquals(((RSAKey) x509.getPublicKey()).getModulus(), ((RSAKey) gk.getPriK("FIRMA")).getModulus());
 		assertEquals(((RSAKey) gk.getPubK("CIFRA")).getModulus(), ((RSAKey) gk.getPriK("CIFRA")).getModulus());
 
-		Vector tutti = new GestoreKeystore(ks.toString(), PW).getAllX509Firma();
+		GestoreKeystore elenco = new GestoreKeystore(ks.toString(), PW);
+		Vector tutti = elenco.getAllX509Firma();
 		assertEquals(1, tutti.size());
 		GestoreCertificato gc = (GestoreCertificato) tutti.get(0);
 		assertEquals(x509.getSerialNumber().toString(), gc.getSerialNo());
+		// the list closed the repository: the same instance opens it again
+		assertEquals(CF, elenco.getX509Firma().getCF());
 		assertEquals(x509.getSerialNumber(), new GestoreKeystore(ks.toString(), PW).getX509(gc.getAlias()).getSerialNumber());
 
 		assertEquals(10, assertThrows(GestoreKeyStoreException.class, () -> new GestoreKeystore(ks.toString(), "sbagliata").getX509Firma()).getErrornum());
@@ -136,23 +139,28 @@ class GestoreKeystoreTest {
 				() -> new GestoreKeystore(ks.toString(), PW).writePKCS12(dir.resolve("manca/f.p12").toString(), cifra.toString())).getErrornum());
 	}
 
-	/** The smart card search, run in a JVM whose working directory is a program folder ("prog") with its cfg. */
+	/**
+	 * The smart card search, run in a JVM whose working directory is a program folder ("prog") with its cfg, then
+	 * the installation root above it.
+	 */
 	@Test
 	void smartcard() throws Exception {
 		Path prog = Files.createDirectories(dir.resolve("prog/cfg")).getParent();
-		Files.copy(ks, prog.resolve("carta.ks"));
-		Files.writeString(prog.resolve("cfg/repository.properties"), "repository.smartcard.dll=\n");
 		Files.writeString(prog.resolve("cfg/dllist.properties"), "nessuna.ks\n\ncarta.ks\naltra.ks\n");
-		Path log = dir.resolve("smartcard.log");
-		Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-				System.getProperty("java.class.path"), GestoreKeystoreTest.class.getName()).directory(prog.toFile())
-				.redirectErrorStream(true).redirectOutput(log.toFile()).start();
-		assertEquals(0, p.waitFor(), Files.readString(log));
-		Properties prop = new Properties();
-		try (FileInputStream in = new FileInputStream(prog.resolve("cfg/repository.properties").toFile())) {
-			prop.load(in);
+		for (Path lavoro : new Path[] { prog, dir }) {
+			Files.copy(ks, lavoro.resolve("carta.ks"));
+			Files.writeString(prog.resolve("cfg/repository.properties"), "repository.smartcard.dll=\n");
+			Path log = dir.resolve("smartcard.log");
+			Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+					System.getProperty("java.class.path"), GestoreKeystoreTest.class.getName()).directory(lavoro.toFile())
+					.redirectErrorStream(true).redirectOutput(log.toFile()).start();
+			assertEquals(0, p.waitFor(), Files.readString(log));
+			Properties prop = new Properties();
+			try (FileInputStream in = new FileInputStream(prog.resolve("cfg/repository.properties").toFile())) {
+				prop.load(in);
+			}
+			assertEquals("carta.ks", prop.getProperty("repository.smartcard.dll"));
 		}
-		assertEquals("carta.ks", prop.getProperty("repository.smartcard.dll"));
 	}
 
 	/** The steps of smartcard(); the card is carta.ks, a keystore protected by the PIN. */

@@ -34,5 +34,9 @@ class GestoreListaAutenticaTest {
 		// a list shorter than the field asked for
 		assertEquals(-1, gla.getStart("UNI00", 8));
 		assertEquals(0, gla.getEnd("UNI00", 8));
+		// a codes file that can't be read lists no code
+		GestoreListaAutentica senza = new GestoreListaAutentica("manca/codaut.txt");
+		assertFalse(senza.getCodiceFornitura("UNI00"));
+		assertEquals(-1, senza.getStart("UNI00", GestoreListaAutentica.HASH_CODE));
 	}
 }

@@ -2,8 +2,10 @@ package talvalix.V9TJUNI1.autentica;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.Test;
@@ -50,6 +52,17 @@ class HashCodeRipemdTest {
 		hcr.writePIN("1234567890");
 		assertEquals("1234567890", hcr.readPIN());
 		assertEquals(1900 * 3, f.length());
+	}
+
+	/** a supply code codaut.txt does not list: the fields can't be found, so nothing is hashed or written */
+	@Test
+	void fornituraSconosciuta() throws Throwable {
+		File f = FileDiProva.scrivi(new File(dir, "altro.uni"), FileDiProva.record('A', 15, "ZZZ99"), FileDiProva.record('Z'));
+		HashCodeRipemd hcr = new HashCodeRipemd(f.getPath());
+		assertThrows(IOException.class, hcr::computeHash);
+		assertThrows(IOException.class, () -> hcr.computeHashXML("ZZZ99"));
+		assertThrows(IOException.class, () -> hcr.writeHash("X".repeat(40)));
+		assertThrows(IOException.class, () -> hcr.writePIN("1234567890"));
 	}
 
 	@Test

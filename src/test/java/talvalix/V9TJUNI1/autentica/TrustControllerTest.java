@@ -7,6 +7,7 @@ import com.engiweb.certificate.repository.CertStore;
 
 import iaik.x509.X509Certificate;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
 
@@ -54,6 +55,22 @@ class TrustControllerTest {
 
 		assertEquals(TrustController.TRUST_ERROR, tc.getCertificateTrustInfo(null, TrustController.NO_LENGTH_LIMIT));
 		assertEquals(TrustController.TRUST_ERROR, tc.getCertificateTrustInfo(cert, -2));
+
+		// an unreadable file in the store: the issuer lookup gives no candidates
+		Files.write(cartella.resolve("ca/rotto.cer"), new byte[] { 1 });
+		assertNull(tc.getCRLIssuer(cert));
+	}
+
+	/** A store certificate that is not a CA, or has expired, does not vouch for what it signed. */
+	@Test
+	void emittenteNonCaOScaduto() throws Exception {
+		KeyPair finale = coppia(), scaduta = coppia();
+		store.addCertificate(emetti("CN=finale", finale.getPublic(), "CN=finale", finale.getPrivate(), KeyUsage.nonRepudiation, ora, ora + GIORNO), 0);
+		store.addCertificate(emetti("CN=scaduta", scaduta.getPublic(), "CN=scaduta", scaduta.getPrivate(), KeyUsage.keyCertSign, ora - 2 * GIORNO, ora - GIORNO), 0);
+		X509Certificate daFinale = new X509Certificate(emetti("CN=utente", coppia().getPublic(), "CN=finale", finale.getPrivate(), 0, ora, ora + GIORNO));
+		X509Certificate daScaduta = new X509Certificate(emetti("CN=utente", coppia().getPublic(), "CN=scaduta", scaduta.getPrivate(), 0, ora, ora + GIORNO));
+		assertEquals(TrustController.NOT_TRUSTED, tc.getCertificateTrustInfo(daFinale, TrustController.NO_LENGTH_LIMIT));
+		assertEquals(TrustController.NOT_TRUSTED, tc.getCertificateTrustInfo(daScaduta, TrustController.NO_LENGTH_LIMIT));
 	}
 
 	@Test

@@ -530,8 +530,7 @@ public class AutenticaFile {
 		}
 		if (pin.substring(4, 5).equals("0")) {
 			datiUff = true;
-			// Throws if the CF has fewer than four characters.
-			if (!cf.substring(0, 4).startsWith("2000")) {
+			if (!cf.startsWith("2000")) {
 				return false;
 			}
 			setFlagUff("U");
@@ -677,6 +676,7 @@ public class AutenticaFile {
 
 		CF_recA = "";
 		CF_recB = "";
+		CF2_recB = "";
 		tipoDich_B4 = "";
 		CF_ident_B2 = "";
 		CF_soc_B6 = "";
@@ -722,8 +722,7 @@ public class AutenticaFile {
 					CF_recB = s.substring(1, 17).trim();
 
 					// Signer CF (offset 829) and codice carica (845) are stored for
-					// AT5/VR5/AT6/VR6/CE3 only; for other supplies CF2_recB keeps its previous
-					// value, since it is not reset above.
+					// AT5/VR5/AT6/VR6/CE3 only; for other supplies CF2_recB stays blank.
 					if (codFornitura.startsWith("AT5") || codFornitura.startsWith("VR5")
 							|| codFornitura.startsWith("AT6") || codFornitura.startsWith("VR6")
 							|| codFornitura.startsWith("CE3")) {
@@ -847,6 +846,7 @@ public class AutenticaFile {
 
 		CF_recA = "";
 		CF_recB = "";
+		CF2_recB = "";
 		tipoDich_B4 = "";
 		CF_ident_B2 = "";
 		CF_soc_B6 = "";
@@ -998,6 +998,7 @@ public class AutenticaFile {
 		CF_recA = "";
 		CF_recB = "";
 		CF2_recV = "";
+		CF2_recB = "";
 		tipoForn = "";
 		codCarica_recB = "";
 		CF_OpStraord = "";
@@ -1174,8 +1175,8 @@ public class AutenticaFile {
 						}
 						
 						// The signer CF and codice carica sit at different offsets for each supply
-						// code and year, so each new supply code needs its own branch; an unlisted
-						// code keeps the values from an earlier file or record.
+						// code and year, so each new supply code needs its own branch; for an
+						// unlisted code they stay blank.
 						if (s.substring(0, 1).equals("B") && (tipoDoc.startsWith("AS") || tipoDoc.startsWith("D") || tipoDoc.startsWith("IR") || 
 								tipoDoc.startsWith("A1") || tipoDoc.startsWith("S1") || tipoDoc.startsWith("II"))) {
 							// Posizioni del CF di chi firma e del codice carica secondo la fornitura
@@ -1553,6 +1554,7 @@ public class AutenticaFile {
 		BufferedReader in = null;
 		CF_recA = "";
 		CF_recB = "";
+		CF2_recB = "";
 		tipoForn = "";
 		codCarica_recB = "";
 
@@ -1632,7 +1634,7 @@ public class AutenticaFile {
 			LogError.getLogError().debug("Prepara file - controllaStrutturaXML: CF soggetto  xml <" + CF_recB  + ">");
 				
 			// Only IRA11 and IRA12 take the signer CF from the representative field; otherwise
-			// CF2_recB keeps its earlier value.
+			// CF2_recB stays blank.
 			if (codFornitura.startsWith("IRA11") || codFornitura.startsWith("IRA12")) {
 				CF2_recB = codFiscRappr;
 				System.out.println("Prepara file - controllaStrutturaXML: CF_recA  xml <" + CF_recA + ">");
@@ -2262,9 +2264,8 @@ public class AutenticaFile {
 	public boolean controlloCaratteriFineRec(String source) {
 		boolean a = false;
 		int bytes_scritti = 0;
-		// The buffer holds 65335 bytes and the loop copies 'size' bytes from it, so a first line
-		// longer than 65333 characters overflows both arrays; the copy assumes a single read
-		// returns at least 'size' bytes.
+		// The buffer holds 65335 bytes and each read copies at most what it returned, up to
+		// 'size' bytes in all.
 		byte[] buffer = new byte[65335];
 		File in = new File(source);
 		int size = lunghezzaRecordFile;
@@ -2297,12 +2298,16 @@ public class AutenticaFile {
 			a = false;
 		}
 		int bytes_letti = 0;
-		// Only the first record is checked: the loop stops once 'size' bytes have been read, and
-		// the line passes when its last two bytes are CR (13) followed by LF (10) or by byte 21.
+		// Only the first record is checked: the loop stops once 'size' bytes have been read or the
+		// file ends, and the line passes when its last two bytes are CR (13) followed by LF (10)
+		// or by byte 21.
 		while (bytes_letti < size) {
 			try {
 				bytes_scritti = fin.read(buffer, 0, 65335);
-				for (int i = 0; i < size; i++) {
+				// The file ends before the first line's terminator: only what was read is copied.
+				if (bytes_scritti == -1)
+					break;
+				for (int i = 0; i < Math.min(bytes_scritti, size - bytes_letti); i++) {
 					rigaFile[bytes_letti + i] = buffer[i];
 				}
 				bytes_letti += bytes_scritti;
@@ -2396,8 +2401,8 @@ public class AutenticaFile {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
-			// If the constructor throws, hash is null and this line throws a NullPointerException.
-			hash.delFileTemp();
+			if (hash != null)
+				hash.delFileTemp();
  		}
 		LogError.getLogError().debug("Prepara file - controlloHash: hash uguali ? <" + rit + ">");
 		LogError.getLogError().debug("Prepara file - controlloHash: fine");
@@ -2458,10 +2463,10 @@ public class AutenticaFile {
 			nomeFileSenzaEstensione = app.substring(0, index2);
 			estensione4 = app.substring(index2);
 
-			// Extensions starting with F24 go to the f24 directory as .fcf; everything else,
-			// including files without an extension, maps to unico/.ccf, with dir left empty when
-			// there is no extension.
-			if (estensione4.toUpperCase().startsWith("F24")) {
+			// Extensions starting with .F24 (the dot included) go to the f24 directory as .fcf;
+			// every other extension maps to unico/.ccf. Without an extension dir and est stay
+			// empty.
+			if (estensione4.toUpperCase().startsWith(".F24")) {
 				est = ".fcf";
 				dir = "f24";
 				if ((CostantiGlobali.SistemaOp.equals("AIX")) && ((System.getProperty("os.name")).regionMatches(true, 0, "linux", 0, 5))) {

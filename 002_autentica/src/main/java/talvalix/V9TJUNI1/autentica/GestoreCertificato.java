@@ -86,7 +86,7 @@ public class GestoreCertificato {
 			// get serialNumber (S) per leggere il CF
 			cf = subjectDN.getRDN(ObjectID.serialNumber);
 			
-			if(cf.startsWith("IT:")){
+			if(cf!=null && cf.startsWith("IT:")){
 				result = cf.substring(3);
 			}
 		}

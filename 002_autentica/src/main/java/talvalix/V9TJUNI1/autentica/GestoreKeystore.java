@@ -158,7 +158,9 @@ public class GestoreKeystore
 	 */
 	public void closeRepository() throws GestoreKeyStoreException
 	{
-		repository.close();
+		if(repository != null)
+			repository.close();
+		repository = null;
 	}
 	/**
 	 * Crea il nuovo keystore
@@ -435,9 +437,9 @@ public class GestoreKeystore
 					certificati.addElement(gestoreCertificato);
 				}
 			}
-			// The repository is closed but the field is not set to null, so later calls that test
-			// repository == null will not reopen it.
+			// The repository is closed and released, so later calls reopen it.
 			repository.close();
+			repository = null;
 			debug("Sono stati individuati n."+certificati.size()+" certificati di firma nella smartcard");
 			return certificati;
 		} 
@@ -841,9 +843,8 @@ public class GestoreKeystore
 	{
 		try
 		{
-			// These paths are relative to the working directory and ignore the prog and jwsPath
-			// choice used by openRepository.
-			RandomAccessFile rf = new RandomAccessFile("cfg/dllist.properties","r");
+			// The files are those of the cfg folder that openRepository reads.
+			RandomAccessFile rf = new RandomAccessFile(cartellaCfg()+"dllist.properties","r");
 			String dllName = "";
 			boolean trovato = false;
 			// The non-short-circuit & still calls readLine after a match, so exactly one extra
@@ -857,7 +858,7 @@ public class GestoreKeystore
 					 * Impostazione dinamica della libreria
 					 */
 					XProperties reposProp = new XProperties();
-					FileInputStream in = new FileInputStream("cfg/repository.properties");
+					FileInputStream in = new FileInputStream(cartellaCfg()+"repository.properties");
 					reposProp.load(in);
 					in.close();
 					// The key is removed before being added so the file ends with a single
@@ -866,7 +867,7 @@ public class GestoreKeystore
 					// value.
 					reposProp.remove("repository.smartcard.dll");
 					reposProp.add("repository.smartcard.dll",dllName);
-					FileOutputStream out = new FileOutputStream("cfg/repository.properties");
+					FileOutputStream out = new FileOutputStream(cartellaCfg()+"repository.properties");
 					reposProp.store(out,null);
 					out.close();
 					try
@@ -894,6 +895,22 @@ public class GestoreKeystore
 		}
 	}
 	/**
+	 * La cartella cfg di openRepository: prog/cfg dalla radice, sotto jwsPath se non vuoto,
+	 * altrimenti cfg
+	 */
+	private String cartellaCfg()
+	{
+		if(CurrentDirectory.getStato())
+		{
+			return "prog"+FS+"cfg"+FS;
+		}
+		if(NewAutenticaFileJws.jwsPath.length() > 0)
+		{
+			return NewAutenticaFileJws.jwsPath+"prog"+FS+"cfg"+FS;
+		}
+		return "cfg"+FS;
+	}
+	/**
 	 * Esegue la scrittura della dll del driver smartcard nel file di configurazione "repository.properties"
 	 * @param dllName
 	 * @throws GestoreKeyStoreException
@@ -903,12 +920,12 @@ public class GestoreKeystore
 		try
 		{
 			XProperties reposProp = new XProperties();
-			FileInputStream in = new FileInputStream("cfg/repository.properties");
+			FileInputStream in = new FileInputStream(cartellaCfg()+"repository.properties");
 			reposProp.load(in);
 			in.close();
 			reposProp.remove("repository.smartcard.dll");
 			reposProp.add("repository.smartcard.dll",dllName);
-			FileOutputStream out = new FileOutputStream("cfg/repository.properties");
+			FileOutputStream out = new FileOutputStream(cartellaCfg()+"repository.properties");
 			reposProp.store(out,null);
 			out.close();
 		}
@@ -977,6 +994,7 @@ public class GestoreKeystore
 			// repository.close() runs even when opening failed, which leaves repository null and
 			// makes this line throw.
 			repository.close();
+			repository = null;
 		}
 	}
 	/**

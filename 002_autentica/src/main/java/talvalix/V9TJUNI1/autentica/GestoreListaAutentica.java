@@ -22,7 +22,8 @@ public class GestoreListaAutentica {
 	FileReader file;
 	BufferedReader buff;
 	private static String FS = File.separator;
-	private Hashtable htCodout;
+	/** Empty when the codes file can't be read, so every code is then unknown. */
+	private Hashtable htCodout = new Hashtable();
 	
 	/**
 	 * Position of a field in the '#'-separated list, counted from 1. It is used by getStart and
@@ -65,6 +66,12 @@ public class GestoreListaAutentica {
 			buff.close();					
 		}catch(IOException e){
 		      System.err.println("IO exception reading C:\\Codaut.txt File ");
+		}finally{
+			try{
+				if(buff!=null)
+					buff.close();
+			}catch(IOException e){
+			}
 		}
 	}
 	/**
@@ -94,6 +101,12 @@ public class GestoreListaAutentica {
 			buff.close();					
 		}catch(IOException e){
 		      System.err.println("IO exception reading C:\\Codaut.txt File ");
+		}finally{
+			try{
+				if(buff!=null)
+					buff.close();
+			}catch(IOException e){
+			}
 		}
 	}
 	/**

@@ -65,8 +65,8 @@ public class HashCodeRipemd{
 			// azzera il campo hash nella copia prima del calcolo
 			file = new RandomAccessFile(tempFile,"rw");
 			StringaRead = file.readLine();
-			// The first line must have at least 20 characters, otherwise substring throws and the
-			// blanking is skipped.
+			// The first line must have at least 20 characters, otherwise substring throws and no
+			// hash is computed.
 			String catena8 = StringaRead.substring(15, 20);
     		sPos = GLA.getStart(catena8, 7);
     		ePos = GLA.getEnd(catena8, 7);
@@ -78,16 +78,15 @@ public class HashCodeRipemd{
     	} catch (Throwable e66) {
     		System.out.println("eccezione in Hash: " + e66.toString());
     		e66.printStackTrace();
-			// The rethrow is caught at once by the inner catch, so a blanking failure is only
-			// printed. Hashing then goes on over the copy without blanking. If the
-			// RandomAccessFile was never opened, file is null here and the close fails inside the
-			// same catch.
+			// A blanking failure is rethrown, so no hash is computed over the copy without
+			// blanking. If the RandomAccessFile was never opened, file is null here and the close
+			// fails inside the inner catch.
 			try {
 				file.close();
-				throw e66;
 			} catch(Throwable e67) {
 					System.out.println("eccezione 2 in Hash: " + e67.toString());
 			}
+			throw e66;
     	}
 		String catena = new String(CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out" );
     	System.out.println("fileOut: " + catena);
@@ -186,10 +185,10 @@ File to_delete_prep = new File(tempFile); // Le istanze di File vengono utilizza
     		e66.printStackTrace();
 			try {
 				file.close();
-				throw e66;
 			} catch(Throwable e67) {
 					System.out.println("eccezione 2 in Hash: " + e67.toString());
 			}
+			throw e66;
     	}
 		String catena = new String(CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out" );
 
@@ -276,10 +275,10 @@ File to_delete_prep = new File(tempFile); // Le istanze di File vengono utilizza
     		e66.printStackTrace();
 			try {
 				file.close();
-				throw e66;
 			} catch(Throwable e67) {
 					System.out.println("eccezione 2 in Hash: " + e67.toString());
 			}
+			throw e66;
     	}
 		String catena = new String(CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out" );
 
@@ -439,13 +438,12 @@ return retValue;
     	} catch (Throwable e66) {
 			LogError.getLogError().debug("Prepara file - Attenzione! Scrittura hash40 NON EFFETTUATA");
     		e66.printStackTrace();
-			// The rethrow is swallowed by the inner catch, so callers never see a write failure.
-			// Only the log records it.
+			// The failure is rethrown to the caller after the log records it.
 			try {
 				file.close();
-				throw e66;
 	    	} catch(Throwable e67) {
 			}
+			throw e66;
     	}
 	}
 
@@ -471,9 +469,9 @@ return retValue;
     		e66.printStackTrace();
 			try {
 				file.close();
-				throw e66;
 			} catch(Throwable e67) {
 			}
+			throw e66;
     	}
 	}
 }

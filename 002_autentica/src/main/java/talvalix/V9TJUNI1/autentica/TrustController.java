@@ -88,7 +88,8 @@ public class TrustController{
 						notFound=true;
 						break;
 					}
-					if(verifyCertSignature(issCert,subjCert)){
+					// The issuer must also be a CA certificate within its validity period.
+					if(verifyCertSignature(issCert,subjCert)&&isValidCA(issCert)){
 						notFound=false;
 						break;
 					}
@@ -120,9 +121,9 @@ public class TrustController{
 
 		subjCert = cert;
 
-		// results is not null-checked, so a certificate without an issuer DN throws here. The
-		// result is the store ID of the first candidate whose key verifies cert, or null.
-		for(index=0;(index<results.length);index++){
+		// The result is the store ID of the first candidate whose key verifies cert, or null, as
+		// when the issuer lookup gives no candidates.
+		for(index=0;(results!=null)&&(index<results.length);index++){
 			try{
 				 issCert=rp.getX509(results[index]);
 			}catch(CertStoreException e){
@@ -145,6 +146,18 @@ public class TrustController{
 			return null;
 		}
 		return rp.getCertificates(0,DN.toString());
+	}
+
+	/**
+	 * True for a CA certificate (basicConstraints cA) that is valid now.
+	 */
+	private boolean isValidCA(X509Certificate issCert){
+		try{
+			issCert.checkValidity();
+		}catch(Exception e){
+			return false;
+		}
+		return issCert.getBasicConstraints()>=0;
 	}
 
 	/**
