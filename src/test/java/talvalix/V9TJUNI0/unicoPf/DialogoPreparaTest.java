@@ -1,5 +1,6 @@
 package talvalix.V9TJUNI0.unicoPf;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.jupiter.api.Assertions.*;
 
 import ca.Iscrizione;
@@ -13,6 +14,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.List;
 
 import javax.swing.JEditorPane;
@@ -70,10 +72,14 @@ class DialogoPreparaTest extends Finestre {
 		return l.get(l.size() - 1);
 	}
 
-	/** An unchecked UNI00 declaration: the control package (prog/controllo) checks it and finds it clean. */
+	/**
+	 * An unchecked UNI00 declaration: the control package (prog/controllo) checks it and finds it clean. Its record A
+	 * has a control version without a date.
+	 */
 	@Test
 	void dichiarazione() throws Exception {
-		File f = FileDiProva.dichiarazione(dir.resolve("DICH7.txt").toFile());
+		File f = FileDiProva.scrivi(dir.resolve("DICH7.txt").toFile(), FileDiProva.record('A', 15, "UNI00", 20, "01", 22, FileDiProva.CF, 1697, "010203"),
+				FileDiProva.record('B', 1, FileDiProva.CF), FileDiProva.record('Z'));
 		File out = new File(ROOT + "invio/Unico/DICH7.ccf");
 		out.delete();
 		DAutenticaFileNew d = Finestre.apri(f);
@@ -88,8 +94,33 @@ class DialogoPreparaTest extends Finestre {
 		assertEquals(PIN, p[3].substring(1720, 1730));
 		assertTrue(ultimaRiga(ROOT + "prog/flogaut").startsWith(f.getPath() + "@"));
 		assertTrue(ultimaRiga(ROOT + "prog/flogaut").contains("@" + out.getPath() + "@"));
+		// without the control date the details leave the control version out
+		Window dettagli = avanti(w, "Dettagli", "Tipo file: UNI00.");
+		assertFalse(Finestre.testo(dettagli).contains("controllato con la versione"));
+		Finestre.premi(dettagli, "Chiudi");
+		Finestre.chiusa(dettagli);
 		Finestre.premi(w, "Chiudi");
 		Finestre.chiusa(w);
+	}
+
+	/** An office PIN (fifth digit 0) is kept in prog/tempUff, for its owner alone; without the signer's CF it is refused. */
+	@Test
+	void pinDiUfficio() throws Exception {
+		Path uff = Path.of(ROOT + "prog/tempUff");
+		Files.writeString(uff, "X".repeat(40));
+		DAutenticaFileNew d = Finestre.apri(FileDiProva.dichiarazione(dir.resolve("UFF7.txt").toFile()));
+		Window w = Finestre.finestra("Indicare il PINCODE");
+		scrivi(d, "ivjTPin", "1234012345");
+		w = avanti(w, "Avanti", "CODICE FISCALE");
+		scrivi(d, "ivjTCF11", FileDiProva.CF);
+		w = avanti(w, "Avanti", "Nome del file che contiene");
+		w = avanti(w, "Avanti", "Continua");
+		avanti(w, "Continua", "Errore: E - 26");
+		for (long fine = System.currentTimeMillis() + Finestre.ATTESA; Files.readString(uff).startsWith("X"); Thread.sleep(200))
+			assertTrue(System.currentTimeMillis() < fine);
+		assertEquals("1234012345 ", Files.readString(uff));
+		assertEquals(PosixFilePermissions.fromString("rw-------"), Files.getPosixFilePermissions(uff));
+		Files.delete(uff);
 	}
 
 	/** the bank details ABI, CAB, account of the tests with the CIN letter Check_Cin gives "0" or "2" for */
@@ -173,6 +204,17 @@ class DialogoPreparaTest extends Finestre {
 		w = avanti(w, "Continua", "Errore: E - 30");
 		assertTrue(Finestre.testo(w).contains("(" + Iscrizione.CF + ") risulta diverso"));
 		assertFalse(new File(ROOT + "invio/Unico/FIRM8.ccf").exists());
+		Finestre.chiudiTutto();
+		// altered after signing: the signature check fails and the dialog ends there
+		Path alterato = firmato("FIRM9.txt", FileDiProva.CF).toPath();
+		Files.write(alterato, new String(Files.readAllBytes(alterato), ISO_8859_1).replace("UNI00", "UNI01").getBytes(ISO_8859_1));
+		d = Finestre.apri(alterato.toFile());
+		w = Finestre.finestra("Fallita la verifica della firma");
+		Finestre.premi(w, "OK");
+		Finestre.chiusa(w);
+		Thread.sleep(2000);
+		for (Window x : Window.getWindows())
+			assertFalse(x.isShowing(), Finestre.testo(x));
 	}
 
 	/** waits for the help window, returns the text of the page it shows and closes it */

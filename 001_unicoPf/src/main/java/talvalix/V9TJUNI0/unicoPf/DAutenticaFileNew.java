@@ -2617,6 +2617,8 @@ private boolean checkFileExists(String fileName)
 	    		// A "CI" document needs the 11-character partita IVA, so a 16-character value is
 	    		// refused before any check-digit test.
 	    		if (tipoDocumento.equals("CI")) {
+	    			getDErrore1().setTitle("Errore");
+	    			ivjDErrore1.cancellaRighe();
 	    			ivjDErrore1.setRiga2("E' necessario inserire  correttamente la");
 	        	    ivjDErrore1.setRiga3("partita IVA del fornitore.");
 	        		ivjDErrore1.setRiga4("");
@@ -3038,10 +3040,11 @@ private boolean checkFileExists(String fileName)
 			String riga12 = "";
 
 			String tratt = "\n -------\n";
-			if (!versioneControllo.equals("")) { 
+			if (!versioneControllo.equals("") && !dataVersioneControllo.equals("")) { 
 				// Digits 0-2, 2-4 and the rest form a dotted version, and Integer.valueOf drops
 				// leading zeros: "010203" gives "1.2.3". At least four digits are needed. The date
-				// is cut the same way: "12345678" gives "12/34/5678".
+				// is cut the same way: "12345678" gives "12/34/5678". Without a date the line is
+				// left out.
 				riga10 = new StringBuffer(" Il file e' stato controllato con la versione ").append(Integer.valueOf(versioneControllo.substring(0, 2)).intValue()).append(".").append(Integer.valueOf(versioneControllo.substring(2, 4)).intValue()).append(".").append(Integer.valueOf(versioneControllo.substring(4)).intValue()).append(" del ").append(dataVersioneControllo.substring(0, 2)).append("/").append(dataVersioneControllo.substring(2, 4)).append("/").append(dataVersioneControllo.substring(4)).append(".\n").toString();
 			}
 			if (!versFi.equals("")) { 
@@ -3651,6 +3654,11 @@ private boolean checkFileExists(String fileName)
 				}catch (Throwable e)
 				{
 					codFornCorretto = false;
+					try {
+						if (In != null)
+							In.close();
+					} catch (IOException e1) {
+					}
 					System.out.println("nomeFile <"+nomeFile+">");
 					System.out.println("codiceFornitura <"+codiceFornitura+">");
 					e.printStackTrace();
@@ -3723,6 +3731,11 @@ private boolean checkFileExists(String fileName)
 			} catch (Throwable e) {
 				LogError.getLogError().debug("Exception Throwable");
 				e.printStackTrace();
+				try {
+					if (In != null)
+						In.close();
+				} catch (IOException e1) {
+				}
 				getDErrore1().cancellaRighe();
 				getDErrore1().setRiga2(
 						"Errore   nella   lettura");
@@ -8454,12 +8467,18 @@ public void inizializza()
 	 * scrive il pin e la chiave, separati da uno spazio, nel file temporaneo tempUff
 	 */
 	private void scriviTempUff(String pin, String key) throws java.io.IOException {
-		// Opening in "rw" mode does not truncate the file: if tempUff was longer than the new
-		// text, the bytes beyond it remain. writeBytes keeps only the low byte of each character.
+		// The file is emptied before writing, so nothing of an earlier, longer text remains, and
+		// only its owner may read or write it. writeBytes keeps only the low byte of each
+		// character.
 		tempUff = CurrentDirectory.getRoot()+"prog"+FS+"tempUff";
 		File file = new File(tempUff);
 		RandomAccessFile in = new RandomAccessFile(file,"rw");
+		file.setReadable(false, false);
+		file.setWritable(false, false);
+		file.setReadable(true, true);
+		file.setWritable(true, true);
 		try {
+			in.setLength(0);
 			in.writeBytes(pin + " " + key);
 			in.close();
 		} catch (IOException e) {
@@ -8603,6 +8622,20 @@ public void inizializza()
 			try {
 				controlloOK = controllaHashXML();
 			} catch (Throwable e) {
+				e.printStackTrace();
+				getDElaborazioneInCorso1().dispose();
+				getDErroreTesto1();
+				centra(ivjDErroreTesto1, 120, 30);
+				getDErroreTesto1().setTipoErrore(0);
+				getDErroreTesto1().setTesto("La preparazione del file e' stata interrotta."
+						+ "\n\n E' stato rilevato un errore durante"
+						+ "\n il calcolo del codice di riscontro."
+						+ "\n Errore n. 2001.");
+				getDErroreTesto1().setTitle("Errore");
+				ivjDErroreTesto1.show();
+				deleteFileTempAut();
+				fine = true;
+				dispose();
 				return;
 			}
 		}
@@ -8615,7 +8648,7 @@ public void inizializza()
 		if( (
 				(tipoDoc.equals("V1"))
 				||
-				(tipoDocumento.equals("V2"))
+				(tipoDoc.equals("V2"))
 				||
 				(tipoDoc.equals("I1"))
 				||
@@ -8886,6 +8919,7 @@ System.out.println("selAvanti - s: "+s);
 		    centra(ivjDErroreTesto1,120,30);
 		    ivjDErroreTesto1.show();
 		    dispose();
+		    return;
 		  }
       //******************************************************************************************
       
@@ -9475,7 +9509,7 @@ System.out.println("selAvanti - s: "+s);
 		if(!controlloOK){
 			// V1, V2, D5 and I1 files whose supply does not start with CPM are refused as not
 			// checked.
-			if(tipoDoc.equals("V1") || tipoDocumento.equals("V2") || tipoDoc.equals("D5") || (tipoDoc.equals("I1") && !codiceFornitura.startsWith("CPM"))){
+			if(tipoDoc.equals("V1") || tipoDoc.equals("V2") || tipoDoc.equals("D5") || (tipoDoc.equals("I1") && !codiceFornitura.startsWith("CPM"))){
 				getDErrore1().setSize(450,159);
 				getDialog1().dispose();
 				getDErrore1().setTitle("Errore");
