@@ -5,6 +5,7 @@ import static talvalix.V9TJUNI1.autentica.FileDiProva.*;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import talvalix.V9TJU000.utility.HashCodeManagerXML;
 import talvalix.V9TJU000.utility.ReadXMLFileSAX;
 import talvalix.V9TJU000.utility.XMLException;
+import talvalix.V9TJUNI0.unicoPf.CurrentDirectory;
 
 /** AutenticaFile as the dialog calls it, on files made here; codaut.txt is prog/codaut.txt. */
 class AutenticaFileTest {
@@ -74,15 +76,15 @@ class AutenticaFileTest {
 	@Test
 	void fineRecordEPinDiUfficio() throws Exception {
 		File f = new File(dir, "senzafine.txt");
-		java.nio.file.Files.writeString(f.toPath(), record('A', 15, "UNI00"));
-		assertFalse(aut("L1", CF, f).controlloCaratteriFineRec(f.getPath()));
+		Files.writeString(f.toPath(), record('A', 15, "UNI00"));
+		assertFalse(new AutenticaFile().controlloCaratteriFineRec(f.getPath()));
 		assertFalse(new AutenticaFile().controllaDatiUff("", "1234012345"));
 	}
 
 	/** the prepared file of a payment (.f24) is looked for as invio/F24/NAME.fcf */
 	@Test
 	void esistenzaDelPreparato() throws Exception {
-		File fcf = new File(talvalix.V9TJUNI0.unicoPf.CurrentDirectory.getRoot() + "invio/F24/ESIST7.fcf");
+		File fcf = new File(CurrentDirectory.getRoot() + "invio/F24/ESIST7.fcf");
 		fcf.getParentFile().mkdirs();
 		fcf.createNewFile();
 		try {
