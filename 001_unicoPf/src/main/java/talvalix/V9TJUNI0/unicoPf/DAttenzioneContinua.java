@@ -37,10 +37,10 @@ public class DAttenzioneContinua extends Dialog implements ActionListener {
 		Panel righe = new Panel(new GridLayout(8, 1));
 		for (int i = 0; i < ivjLabel.length; i++) {
 			ivjLabel[i] = new Label("", Label.LEFT);
-			ivjLabel[i].setFont(new Font("dialog", 0, 14));
+			ivjLabel[i].setFont(new Font("dialog", Font.PLAIN, 14));
 			righe.add(ivjLabel[i]);
 		}
-		ivjBHelp.setFont(new Font("dialog", 0, 20));
+		ivjBHelp.setFont(new Font("dialog", Font.PLAIN, 20));
 		Panel pulsanti = new Panel(new FlowLayout());
 		pulsanti.add(ivjBHelp);
 		pulsanti.add(ivjBContinua);

@@ -785,7 +785,7 @@ private boolean checkFileExists(String fileName)
 						getDAttenzioneContinua1().setLabel11Text("   Attenzione! Il file selezionato non risulta conforme alle");
 						getDAttenzioneContinua1().setLabel12Text("   specifiche tecniche. Se inviato, il file  sara' oggetto  di  ");
 						getDAttenzioneContinua1().setLabel13Text("   successivi controlli che potrebbero comportare lo scarto dei");
-						getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", 0, 14));
+						getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", Font.PLAIN, 14));
 						getDAttenzioneContinua1().setLabel14Text("   documenti in esso contenuti.");
 						getDAttenzioneContinua1().setLabel15Text("   Prima di effettuarne la predisposizione, si consiglia di sottoporre");
 						getDAttenzioneContinua1().setLabel16Text("   il file alla procedura di controllo.");
@@ -796,7 +796,7 @@ private boolean checkFileExists(String fileName)
 					{
 						getDAttenzioneContinua1().setLabel11Text("   Attenzione! Il file selezionato non risulta conforme alle");
 						getDAttenzioneContinua1().setLabel12Text("   specifiche tecniche.");
-						getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", 0, 14));
+						getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", Font.PLAIN, 14));
 						getDAttenzioneContinua1().setLabel13Text("   Se inviato, il file  sara' oggetto  di successivi controlli");
 						getDAttenzioneContinua1().setLabel14Text("   che potrebbero comportare lo scarto dei documenti in esso");
 						getDAttenzioneContinua1().setLabel15Text("   contenuti.");
@@ -858,7 +858,7 @@ private boolean checkFileExists(String fileName)
 				// The first four characters of the warning are skipped to get the existing file
 				// name, which is shortened to 46 characters for the label.
 				getDAttenzioneContinua1().setLabel13Text("      "+VLN.controllaLunghezza(esito2.trim().substring(4),46) +".");
-				getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", 1, 14));
+				getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", Font.BOLD, 14));
 				getDAttenzioneContinua1().setLabel14Text("      Se  si procede nella elaborazione il file che verrà");
 				getDAttenzioneContinua1().setLabel15Text("      generato andrà a sovrascrivere  quello  precedente.");
 				getDAttenzioneContinua1().setLabel16Text("");
@@ -871,7 +871,7 @@ private boolean checkFileExists(String fileName)
 				getDAttenzioneContinua1().show();
 				// Label 13 is put back to the plain font because this dialog instance is reused
 				// and was set to bold above.
-				getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", 0, 14));				
+				getDAttenzioneContinua1().setFontLabel13(new java.awt.Font("dialog", Font.PLAIN, 14));				
 				getButton11().setEnabled(true);
 				getButton21().setEnabled(true);
 				getBHelp1().setEnabled(true);
@@ -1229,7 +1229,7 @@ private boolean checkFileExists(String fileName)
           if (FC.copyInto(fileIn) == -1)
           {
             getDElaborazioneInCorso1().dispose();
-            getDElaborazioneInCorso1().setCursor(new Cursor(0));
+            getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             getDErroreTesto1();
             centra(ivjDErroreTesto1, 120, 30);
             getDErroreTesto1().setTipoErrore(0);
@@ -1253,7 +1253,7 @@ private boolean checkFileExists(String fileName)
               .debug("Prepara file - selAvanti: eccezione Throwable "
                   + "durante la copia del file");
           getDElaborazioneInCorso1().dispose();
-          getDElaborazioneInCorso1().setCursor(new Cursor(0));
+          getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           getDErroreTesto1();
           centra(ivjDErroreTesto1, 120, 30);
           getDErroreTesto1().setTipoErrore(0);
@@ -2041,7 +2041,7 @@ private boolean checkFileExists(String fileName)
     if (flagInternet.trim().equals("1"))
     {
       // param selects the cleanup before the error. 1 re-enables the two buttons and closes
-      // Dialog1. 2 closes the progress dialog and resets its cursor to the default (Cursor 0). Any
+      // Dialog1. 2 closes the progress dialog and resets its cursor to the default. Any
       // other value only shows the error.
       if (param == 1)
       {
@@ -2052,7 +2052,7 @@ private boolean checkFileExists(String fileName)
       else if (param == 2)
       {
         getDElaborazioneInCorso1().dispose();
-        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       }
       getDErroreTesto1();
       String text =
@@ -2881,7 +2881,7 @@ private boolean checkFileExists(String fileName)
 						// when the user picks return code 2.
 						getDialog2().setVisible(false);
 						getDAttenzioneContinua1().setTitle(getTitle());
-						getDAttenzioneContinua1().setFontLabel13(new Font("dialog", 0, 14));
+						getDAttenzioneContinua1().setFontLabel13(new Font("dialog", Font.PLAIN, 14));
 						getDAttenzioneContinua1().setLabel11Text(" Attenzione!    La verifica del CIN ha evidenziato un errore.");
 						getDAttenzioneContinua1().setLabel12Text("                                                             ");
 						getDAttenzioneContinua1().setLabel13Text(" Si invita a  controllare attentamente la correttezza  dei  dati indicati");
@@ -3235,7 +3235,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjBHelp = new Button();
 				ivjBHelp.setName("BHelp");
-				ivjBHelp.setFont(new Font("dialog", 0, 20));
+				ivjBHelp.setFont(new Font("dialog", Font.PLAIN, 20));
 				ivjBHelp.setLabel("?");
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3249,7 +3249,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjBHelp1 = new Button();
 				ivjBHelp1.setName("BHelp1");
-				ivjBHelp1.setFont(new Font("dialog", 0, 20));
+				ivjBHelp1.setFont(new Font("dialog", Font.PLAIN, 20));
 				ivjBHelp1.setLabel("?");
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3263,7 +3263,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjBHelp11 = new Button();
 				ivjBHelp11.setName("BHelp11");
-				ivjBHelp11.setFont(new Font("dialog", 0, 20));
+				ivjBHelp11.setFont(new Font("dialog", Font.PLAIN, 20));
 				ivjBHelp11.setLabel("?");
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3277,7 +3277,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjBHelp111 = new Button();
 				ivjBHelp111.setName("BHelp111");
-				ivjBHelp111.setFont(new Font("dialog", 0, 20));
+				ivjBHelp111.setFont(new Font("dialog", Font.PLAIN, 20));
 				ivjBHelp111.setLabel("?");
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3291,7 +3291,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjBHelp2 = new Button();
 				ivjBHelp2.setName("BHelp2");
-				ivjBHelp2.setFont(new Font("dialog", 0, 20));
+				ivjBHelp2.setFont(new Font("dialog", Font.PLAIN, 20));
 				ivjBHelp2.setLabel("?");
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3305,7 +3305,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjBHelp3 = new Button();
 				ivjBHelp3.setName("BHelp3");
-				ivjBHelp3.setFont(new Font("dialog", 0, 20));
+				ivjBHelp3.setFont(new Font("dialog", Font.PLAIN, 20));
 				ivjBHelp3.setLabel("?");
 			} catch (Throwable ivjExc) {
 				handleException(ivjExc);
@@ -3560,8 +3560,8 @@ private boolean checkFileExists(String fileName)
 				codiceFornitura = RigaCheLegge.substring(15, 20);
 				
 				// posizioni del flag di controllo per il codice fornitura
-				int startIndex = GLA.getStart(codiceFornitura, 4);
-				int endIndex = GLA.getEnd(codiceFornitura, 4);
+				int startIndex = GLA.getStart(codiceFornitura, GestoreListaAutentica.FLAG_CONTROLLATO);
+				int endIndex = GLA.getEnd(codiceFornitura, GestoreListaAutentica.FLAG_CONTROLLATO);
 				
 				// The flag is read only when GLA gives both positions for this code and the code
 				// is not LOCA0 or LOCB0. Otherwise flagControllato keeps its previous value.
@@ -4323,7 +4323,7 @@ private boolean checkFileExists(String fileName)
 				ivjLabel1.setAlignment(java.awt.Label.CENTER);
 				// Style 1 is Font.BOLD and 0 is Font.PLAIN. The last argument is the point size.
 				// The same convention holds for every label below.
-				ivjLabel1.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjLabel1.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjLabel1.setText("Elenco dei versamenti richiesti");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4345,7 +4345,7 @@ private boolean checkFileExists(String fileName)
 				ivjLabel11 = new Label();
 				ivjLabel11.setName("Label11");
 				ivjLabel11.setAlignment(java.awt.Label.LEFT);
-				ivjLabel11.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel11.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLabel11.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4487,7 +4487,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel2 = new Label();
 				ivjLabel2.setName("Label2");
-				ivjLabel2.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel2.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLabel2.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4508,7 +4508,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel22 = new Label();
 				ivjLabel22.setName("Label22");
-				ivjLabel22.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel22.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel22.setText("   Codice ABI");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4529,7 +4529,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel23 = new Label();
 				ivjLabel23.setName("Label23");
-				ivjLabel23.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel23.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel23.setText("   Codice CAB");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4550,7 +4550,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel231 = new Label();
 				ivjLabel231.setName("Label231");
-				ivjLabel231.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel231.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel231.setText("   Codice CIN");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4571,7 +4571,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel24 = new Label();
 				ivjLabel24.setName("Label24");
-				ivjLabel24.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLabel24.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjLabel24.setText("   Numero del conto");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4592,7 +4592,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel3 = new Label();
 				ivjLabel3.setName("Label3");
-				ivjLabel3.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel3.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLabel3.setAlignment(java.awt.Label.CENTER);
 				// This text and the one in getLabel52 are shown as two centred lines of one
 				// sentence. Changing one means checking the other.
@@ -4636,7 +4636,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLabel52 = new Label();
 				ivjLabel52.setName("Label52");
-				ivjLabel52.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLabel52.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLabel52.setAlignment(java.awt.Label.CENTER);
 				ivjLabel52.setText("cos\u00ec come risultano dall'estratto conto.\u00a0 ");
 			} catch (Throwable exception) {
@@ -4659,7 +4659,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF11 = new Label();
 				ivjLCF11.setName("LCF11");
 				ivjLCF11.setAlignment(java.awt.Label.CENTER);
-				ivjLCF11.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF11.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF11.setText("Selezionare il tipo di documento da preparare per la trasmissione.");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4681,7 +4681,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF1121 = new Label();
 				ivjLCF1121.setName("LCF1121");
 				ivjLCF1121.setAlignment(java.awt.Label.LEFT);
-				ivjLCF1121.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF1121.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF1121.setText("        di erede o tutore di persona fisica.");
 			} catch (Throwable exception) {
 				// Runs only when a step in the try block throws after the label exists. It then
@@ -4706,7 +4706,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF11212 = new Label();
 				ivjLCF11212.setName("LCF11212");
 				ivjLCF11212.setAlignment(java.awt.Label.CENTER);
-				ivjLCF11212.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF11212.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF11212.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4728,7 +4728,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF1122 = new Label();
 				ivjLCF1122.setName("LCF1122");
 				ivjLCF1122.setAlignment(java.awt.Label.CENTER);
-				ivjLCF1122.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF1122.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF1122.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4750,7 +4750,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF12 = new Label();
 				ivjLCF12.setName("LCF12");
 				ivjLCF12.setAlignment(java.awt.Label.LEFT);
-				ivjLCF12.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF12.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF12.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4772,7 +4772,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF21 = new Label();
 				ivjLCF21.setName("LCF21");
 				ivjLCF21.setAlignment(java.awt.Label.LEFT);
-				ivjLCF21.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF21.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF21.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4794,7 +4794,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF2a1 = new Label();
 				ivjLCF2a1.setName("LCF2a1");
 				ivjLCF2a1.setAlignment(java.awt.Label.LEFT);
-				ivjLCF2a1.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF2a1.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF2a1.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -4816,7 +4816,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF3 = new Label();
 				ivjLCF3.setName("LCF3");
 				ivjLCF3.setAlignment(java.awt.Label.LEFT);
-				ivjLCF3.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF3.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				// This line and getLCF3a and getLCF1121 form one sentence split across three
 				// labels. They share a left alignment and the same leading spaces so the lines
 				// stay in step.
@@ -4841,7 +4841,7 @@ private boolean checkFileExists(String fileName)
 				ivjLCF3a = new Label();
 				ivjLCF3a.setName("LCF3a");
 				ivjLCF3a.setAlignment(java.awt.Label.LEFT);
-				ivjLCF3a.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLCF3a.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLCF3a.setText("        oppure di chi firma la dichiarazione o effettua il versamento in qualita' ");
 				// Replaces the text set on the line above at once, so only this wording is ever
 				// shown.
@@ -4888,7 +4888,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM01.setText("");
 				// The font is set after the text. The order has no effect on the result: the label
 				// ends up bold 12 point.
-				ivjLM01.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLM01.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -4909,13 +4909,13 @@ private boolean checkFileExists(String fileName)
 				ivjLM1 = new Label();
 				ivjLM1.setName("LM1");
 				ivjLM1.setAlignment(java.awt.Label.CENTER);
-				ivjLM1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLM1.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				// Starts empty. The text is expected to be set after creation, since the getter
 				// only sets it once.
 				ivjLM1.setText("");
 				// Repeats the font already set above with the same values, so the visible result
 				// is bold 12 point.
-				ivjLM1.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjLM1.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 			} catch (java.lang.Throwable exception) {
 				handleException(exception);
 			}
@@ -4935,7 +4935,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM10 = new Label();
 				ivjLM10.setName("LM10");
 				ivjLM10.setText("");
-				ivjLM10.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM10.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -4956,7 +4956,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM101 = new Label();
 				ivjLM101.setName("LM101");
 				ivjLM101.setText("");
-				ivjLM101.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM101.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -4977,7 +4977,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM11 = new Label();
 				ivjLM11.setName("LM11");
 				ivjLM11.setText("");
-				ivjLM11.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM11.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5018,7 +5018,7 @@ private boolean checkFileExists(String fileName)
 			try {
 				ivjLM121 = new Label();
 				ivjLM121.setName("LM121");
-				ivjLM121.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM121.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLM121.setText("");
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -5040,7 +5040,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM2 = new Label();
 				ivjLM2.setName("LM2");
 				ivjLM2.setText("");
-				ivjLM2.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM2.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5060,7 +5060,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM21 = new Label();
 				ivjLM21.setName("LM21");
 				ivjLM21.setText("");
-				ivjLM21.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM21.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5081,7 +5081,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM3 = new Label();
 				ivjLM3.setName("LM3");
 				ivjLM3.setText("");
-				ivjLM3.setFont(new java.awt.Font("dialog", 0,14));
+				ivjLM3.setFont(new java.awt.Font("dialog", Font.PLAIN,14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5102,7 +5102,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM4 = new Label();
 				ivjLM4.setName("LM4");
 				ivjLM4.setText("");
-				ivjLM4.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM4.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5123,7 +5123,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM5 = new Label();
 				ivjLM5.setName("LM5");
 				ivjLM5.setText("");
-				ivjLM5.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM5.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5144,7 +5144,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM6 = new Label();
 				ivjLM6.setName("LM6");
 				ivjLM6.setText("");
-				ivjLM6.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM6.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5165,7 +5165,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM61 = new Label();
 				ivjLM61.setName("LM61");
 				ivjLM61.setText("");
-				ivjLM61.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM61.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5186,7 +5186,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM7 = new Label();
 				ivjLM7.setName("LM7");
 				ivjLM7.setText("");
-				ivjLM7.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM7.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5207,7 +5207,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM71 = new Label();
 				ivjLM71.setName("LM71");
 				ivjLM71.setText("");
-				ivjLM71.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM71.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (Throwable exception) {
 				handleException(exception);
 			}
@@ -5222,7 +5222,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM8.setName("LM8");
 				ivjLM8.setText("");
 				// Style 0 is Font.PLAIN. The label starts empty.
-				ivjLM8.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM8.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -5236,7 +5236,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM81 = new java.awt.Label();
 				ivjLM81.setName("LM81");
 				ivjLM81.setText("");
-				ivjLM81.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM81.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -5250,7 +5250,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM9 = new java.awt.Label();
 				ivjLM9.setName("LM9");
 				ivjLM9.setText("");
-				ivjLM9.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM9.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -5264,7 +5264,7 @@ private boolean checkFileExists(String fileName)
 				ivjLM91 = new java.awt.Label();
 				ivjLM91.setName("LM91");
 				ivjLM91.setText("");
-				ivjLM91.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLM91.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
 			}
@@ -5279,7 +5279,7 @@ private boolean checkFileExists(String fileName)
 				ivjLMTitolo.setName("LMTitolo");
 				// Style 1 is Font.BOLD. The title is centered over the full width of its
 				// container.
-				ivjLMTitolo.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjLMTitolo.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjLMTitolo.setAlignment(java.awt.Label.CENTER);
 				ivjLMTitolo.setText("Elenco dei versamenti richiesti");
 			} catch (java.lang.Throwable ivjExc) {
@@ -5295,7 +5295,7 @@ private boolean checkFileExists(String fileName)
 				ivjLOk1 = new java.awt.Label();
 				ivjLOk1.setName("LOk1");
 				ivjLOk1.setAlignment(java.awt.Label.LEFT);
-				ivjLOk1.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLOk1.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLOk1.setText("");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -5310,7 +5310,7 @@ private boolean checkFileExists(String fileName)
 				ivjLOk11 = new java.awt.Label();
 				ivjLOk11.setName("LOk11");
 				ivjLOk11.setAlignment(java.awt.Label.LEFT);
-				ivjLOk11.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLOk11.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLOk11.setText("");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -5325,7 +5325,7 @@ private boolean checkFileExists(String fileName)
 				ivjLOk8 = new java.awt.Label();
 				ivjLOk8.setName("LOk8");
 				ivjLOk8.setAlignment(java.awt.Label.LEFT);
-				ivjLOk8.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLOk8.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLOk8.setText("");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -5340,7 +5340,7 @@ private boolean checkFileExists(String fileName)
 				ivjLOk9 = new java.awt.Label();
 				ivjLOk9.setName("LOk9");
 				ivjLOk9.setAlignment(java.awt.Label.LEFT);
-				ivjLOk9.setFont(new java.awt.Font("dialog", 0, 14));
+				ivjLOk9.setFont(new java.awt.Font("dialog", Font.PLAIN, 14));
 				ivjLOk9.setText("");
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);
@@ -6995,7 +6995,7 @@ private TextField getTAbi()
 			// Columns sets only the display width, which is separate from the figure passed to
 			// ValidaLunghezza.
 			ivjTAbi.setColumns(10);
-			ivjTAbi.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTAbi.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTAbi.setSelectionEnd(0);
 			ivjTAbi.setSelectionStart(0);
 			ivjTAbi.addTextListener(new ValidaLunghezza(5));
@@ -7019,7 +7019,7 @@ private TextField getTCab()
 			ivjTCab.setBackground(java.awt.Color.white);
 			ivjTCab.setForeground(java.awt.Color.black);
 			ivjTCab.setColumns(10);
-			ivjTCab.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTCab.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTCab.setSelectionEnd(0);
 			ivjTCab.setSelectionStart(0);
 			ivjTCab.addTextListener(new ValidaLunghezza(5));
@@ -7043,7 +7043,7 @@ private TextField getTCF11()
 			ivjTCF11.setBackground(java.awt.Color.white);
 			ivjTCF11.setForeground(java.awt.Color.black);
 			ivjTCF11.setColumns(20);
-			ivjTCF11.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTCF11.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTCF11.setSelectionEnd(0);
 			ivjTCF11.setSelectionStart(0);
 			ivjTCF11.addTextListener(new ValidaLunghezza(16));
@@ -7067,7 +7067,7 @@ private TextField getTCF21()
 			ivjTCF21.setBackground(java.awt.Color.white);
 			ivjTCF21.setForeground(java.awt.Color.black);
 			ivjTCF21.setColumns(20);
-			ivjTCF21.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTCF21.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTCF21.setSelectionEnd(0);
 			ivjTCF21.setSelectionStart(0);
 			ivjTCF21.addTextListener(new ValidaLunghezza(16));
@@ -7091,7 +7091,7 @@ private TextField getTCin1()
 			ivjTCin1.setBackground(java.awt.Color.white);
 			ivjTCin1.setForeground(java.awt.Color.black);
 			ivjTCin1.setColumns(3);
-			ivjTCin1.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTCin1.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTCin1.setSelectionEnd(0);
 			ivjTCin1.setSelectionStart(0);
 			ivjTCin1.addTextListener(new ValidaLunghezza(1));
@@ -7115,7 +7115,7 @@ private TextField getTConto1()
 			ivjTConto1.setBackground(java.awt.Color.white);
 			ivjTConto1.setForeground(java.awt.Color.black);
 			ivjTConto1.setColumns(20);
-			ivjTConto1.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTConto1.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTConto1.setSelectionEnd(0);
 			ivjTConto1.setSelectionStart(0);
 			ivjTConto1.addTextListener(new ValidaLunghezza(12));
@@ -7139,9 +7139,9 @@ private TextArea getTextArea1()
 			ivjTextArea1.setBackground(Color.lightGray);
 			ivjTextArea1.setColumns(50);
 			ivjTextArea1.setRows(9);
-			ivjTextArea1.setFont(new java.awt.Font("monospaced", 1, 12));
+			ivjTextArea1.setFont(new java.awt.Font("monospaced", Font.BOLD, 12));
 			ivjTextArea1.setEditable(false);
-			ivjTextArea1.setCursor(new Cursor(0));
+			ivjTextArea1.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		} catch (Throwable ivjExc)
 		{
 			handleException(ivjExc);
@@ -7162,7 +7162,7 @@ private TextArea getTextArea2()
 			ivjTextArea2.setRows(0);
 			ivjTextArea2.setEditable(false);
 			ivjTextArea2.setEnabled(true);
-			ivjTextArea2.setCursor(new Cursor(0));
+			ivjTextArea2.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		} catch (Throwable ivjExc)
 		{
 			handleException(ivjExc);
@@ -7179,10 +7179,10 @@ private java.awt.TextArea getTextArea3()
 		{
 			ivjTextArea3 = new java.awt.TextArea();
 			ivjTextArea3.setName("TextArea3");
-			ivjTextArea3.setFont(new java.awt.Font("Dialog", 0, 12));
+			ivjTextArea3.setFont(new java.awt.Font("Dialog", Font.PLAIN, 12));
 			ivjTextArea3.setBackground(java.awt.Color.white);
 			ivjTextArea3.setEditable(false);
-			ivjTextArea3.setCursor(new Cursor(0));
+			ivjTextArea3.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		} catch (Throwable ivjExc)
 		{
 			handleException(ivjExc);
@@ -7207,7 +7207,7 @@ private TextField getTPin()
 			ivjTPin.setBackground(java.awt.Color.white);
 			ivjTPin.setForeground(java.awt.Color.black);
 			ivjTPin.setColumns(15);
-			ivjTPin.setFont(new java.awt.Font("monospaced", 0, 16));
+			ivjTPin.setFont(new java.awt.Font("monospaced", Font.PLAIN, 16));
 			ivjTPin.setSelectionEnd(0);
 			ivjTPin.setSelectionStart(0);
 			// Typed characters are shown as '*'.
@@ -7344,7 +7344,7 @@ private void impostaMessaggioFinale()
   }
     centra(ivjDInvia1, 70, 30);
 
-  getDInvia1().setCursor(new Cursor(0));
+  getDInvia1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
     // With no separator in the name, lastIndexOf gives -1 and the whole name is kept. For example,
     // "dir" + FS + "a.txt" gives "a.txt".
@@ -7623,8 +7623,8 @@ public void inizializza()
         // returns null, falls into the catch below and shows the error dialog.
         codiceFornitura = RigaCheLegge.substring(15, 20);
         System.err.println("leggiPrimoRecord codiceFornitura: " + codiceFornitura);
-        startIndex = GLA.getStart(codiceFornitura, 4);
-        endIndex = GLA.getEnd(codiceFornitura, 4);
+        startIndex = GLA.getStart(codiceFornitura, GestoreListaAutentica.FLAG_CONTROLLATO);
+        endIndex = GLA.getEnd(codiceFornitura, GestoreListaAutentica.FLAG_CONTROLLATO);
         // flagControllato is only overwritten when GLA recognizes the code; otherwise it keeps its
         // earlier value. The bounds GLA gives for this code must lie within the line.
         if (GLA.getCodiceFornitura(codiceFornitura)) 
@@ -8053,7 +8053,7 @@ public void inizializza()
         // Every failure below follows the same steps: close the progress dialog, restore the
         // default cursor, show the numbered error, delete the temporary files and return.
         getDElaborazioneInCorso1().dispose();
-        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         getDErroreTesto1();
         centra(ivjDErroreTesto1, 120, 30);
 
@@ -8076,7 +8076,7 @@ public void inizializza()
         }
         catch (Throwable e) {
           getDElaborazioneInCorso1().dispose();
-          getDElaborazioneInCorso1().setCursor(new Cursor(0));
+          getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           getDErroreTesto1();
           centra(ivjDErroreTesto1, 120, 30);
 
@@ -8112,7 +8112,7 @@ public void inizializza()
         }
         catch (Throwable e) {
           getDElaborazioneInCorso1().dispose();
-          getDElaborazioneInCorso1().setCursor(new Cursor(0));
+          getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
           getDErroreTesto1();
           centra(ivjDErroreTesto1, 120, 30);
 
@@ -8142,7 +8142,7 @@ public void inizializza()
       }
       catch (Throwable ex) {
         getDElaborazioneInCorso1().dispose();
-        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         getDErroreTesto1();
         centra(ivjDErroreTesto1, 120, 30);
         getDErroreTesto1().setTipoErrore(0);
@@ -8159,7 +8159,7 @@ public void inizializza()
       // anything is written with it.
       if ((hashFile40.trim().equals("")) || (hashFile40.trim().length() != 40)) {
         getDElaborazioneInCorso1().dispose();
-        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         getDErroreTesto1();
         centra(ivjDErroreTesto1, 120, 30);
 
@@ -8178,7 +8178,7 @@ public void inizializza()
       catch (Throwable e)
       {
         getDElaborazioneInCorso1().dispose();
-        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         getDErroreTesto1();
         centra(ivjDErroreTesto1, 120, 30);
 
@@ -8196,7 +8196,7 @@ public void inizializza()
         Aut.writeVersioneFI(VersioneApplicazione.getVersioneData());
         }catch (Throwable e) {
         getDElaborazioneInCorso1().dispose();
-        getDElaborazioneInCorso1().setCursor(new Cursor(0));
+        getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         getDErroreTesto1();
         centra(ivjDErroreTesto1, 120, 30);
 
@@ -8216,7 +8216,7 @@ public void inizializza()
       System.out.println("eccezione : " + e.toString());
       e.printStackTrace();
       getDElaborazioneInCorso1().dispose();
-      getDElaborazioneInCorso1().setCursor(new Cursor(0));
+      getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       getDErroreTesto1();
       centra(ivjDErroreTesto1, 120, 30);
 
@@ -8238,7 +8238,7 @@ public void inizializza()
       System.out.println("preparaAutentica:cifra");
 
     getDElaborazioneInCorso1().dispose();
-    getDElaborazioneInCorso1().setCursor(new Cursor(0));
+    getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     // The payment dialog is closed for V1 and L documents, and for V2 as held in tipoDocumento.
     if ((tipoDoc.equals("V1")) || (tipoDocumento.equals("V2")) || 
       (tipoDoc.startsWith("L"))) {
@@ -8253,7 +8253,7 @@ public void inizializza()
       LogError.getLogError().debug("Prepara file - preparaAutentica: cifratura NON EFFETTUATA esito <" + res + ">");
 
       getDElaborazioneInCorso1().dispose();
-      getDElaborazioneInCorso1().setCursor(new Cursor(0));
+      getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       getDErroreTesto1();
       centra(ivjDErroreTesto1, 120, 30);
 
@@ -8274,7 +8274,7 @@ public void inizializza()
       LogError.getLogError().debug("Prepara file - preparaAutentica: eccezione Throwable 2");
       e.printStackTrace();
       getDElaborazioneInCorso1().dispose();
-      getDElaborazioneInCorso1().setCursor(new Cursor(0));
+      getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
       getDErroreTesto1();
       centra(ivjDErroreTesto1, 120, 30);
 

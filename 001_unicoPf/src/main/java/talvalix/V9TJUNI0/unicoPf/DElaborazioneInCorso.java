@@ -21,8 +21,8 @@ public class DElaborazioneInCorso extends Dialog {
 		setName("DElaborazioneInCorso");
 		setLayout(new GridLayout(2, 1));
 		setBackground(Color.lightGray);
-		ivjLabel3.setFont(new Font("dialog", 1, 14));
-		ivjLabel4.setFont(new Font("dialog", 1, 14));
+		ivjLabel3.setFont(new Font("dialog", Font.BOLD, 14));
+		ivjLabel4.setFont(new Font("dialog", Font.BOLD, 14));
 		add(ivjLabel3);
 		add(ivjLabel4);
 		setSize(260, 120);

@@ -32,7 +32,7 @@ public class DErrore extends Dialog implements ActionListener {
 		Panel righe = new Panel(new GridLayout(4, 1));
 		for (int i = 0; i < ivjRiga.length; i++) {
 			ivjRiga[i] = new Label("", Label.CENTER);
-			ivjRiga[i].setFont(new Font("dialog", 0, 14));
+			ivjRiga[i].setFont(new Font("dialog", Font.PLAIN, 14));
 			righe.add(ivjRiga[i]);
 		}
 		Panel pulsanti = new Panel(new FlowLayout());

@@ -38,11 +38,11 @@ public class DInvia extends Dialog implements ActionListener {
 		setLayout(new BorderLayout());
 		setBackground(Color.lightGray);
 		Panel righe = new Panel(new GridLayout(12, 1));
-		ivjLabelTitolo.setFont(new Font("dialog", 1, 14));
+		ivjLabelTitolo.setFont(new Font("dialog", Font.BOLD, 14));
 		righe.add(ivjLabelTitolo);
 		for (int i = 0; i < ivjLabel.length; i++) {
 			ivjLabel[i] = new Label("", Label.LEFT);
-			ivjLabel[i].setFont(new Font("dialog", 0, 12));
+			ivjLabel[i].setFont(new Font("dialog", Font.PLAIN, 12));
 			righe.add(ivjLabel[i]);
 		}
 		Panel pulsanti = new Panel(new FlowLayout());

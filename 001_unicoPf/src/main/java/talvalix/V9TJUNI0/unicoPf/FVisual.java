@@ -33,8 +33,8 @@ public class FVisual extends Dialog implements ActionListener {
 		setLayout(new BorderLayout());
 		setBackground(Color.lightGray);
 		ivjTextArea1.setEditable(false);
-		ivjTextArea1.setFont(new Font("monospaced", 0, 12));
-		ivjBHelp.setFont(new Font("dialog", 0, 20));
+		ivjTextArea1.setFont(new Font("monospaced", Font.PLAIN, 12));
+		ivjBHelp.setFont(new Font("dialog", Font.PLAIN, 20));
 		ivjBHelp.setVisible(false);
 		Panel pulsanti = new Panel(new FlowLayout());
 		pulsanti.add(ivjBHelp);
