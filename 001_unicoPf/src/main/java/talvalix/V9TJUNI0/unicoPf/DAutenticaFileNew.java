@@ -507,13 +507,12 @@ private String aggiustaImporti(String importo) {
   String digits = "";
   String result = "";
   String segno = " ";
-  java.lang.Long importoNum = new Long(0);
 
 
 
   // The input must be a whole number that Long accepts after trimming; empty or non-numeric text
   // throws NumberFormatException.
-  importoNum = Long.valueOf(importo.trim());
+  Long importoNum = Long.valueOf(importo.trim());
 
   digits = importoNum.toString();
 
@@ -665,7 +664,6 @@ private String cercaFile() {
 				// search text matches every entry.
 				if (temp.trim().startsWith(nomeDaCercare))
 				{
-					temp.trim();
 					flag++;
 				}
 			}
@@ -975,7 +973,7 @@ private boolean checkFileExists(String fileName)
 			CRAnnulla.setNumArgConstructor(0);		
 			CRAnnulla.createInstance();
 			
-			Boolean flagAutentica = new Boolean(true);//cioe' la preparazione viene fatta dall'Autentica
+			Boolean flagAutentica = Boolean.TRUE;//cioe' la preparazione viene fatta dall'Autentica
 			CRAnnulla.addArgument(flagAutentica);
 			CRAnnulla.invokeMethod();	
 		}catch (Throwable e)
@@ -1909,7 +1907,6 @@ private boolean checkFileExists(String fileName)
     try
     {
       In = new RandomAccessFile(nomeFile, "r");
-      RigaCheLegge = new StringBuffer().toString();
       // On an empty file readLine returns null and the equals call throws. The catch block then
       // reports the error and returns false.
       RigaCheLegge = In.readLine();
@@ -2101,7 +2098,6 @@ private boolean checkFileExists(String fileName)
 
 		hashFlag = false;
 
-		new VerificaLunghezzaNome();
 
 		boolean verificaLunghezzaSST = false;
 		try {
@@ -2132,7 +2128,6 @@ private boolean checkFileExists(String fileName)
 
 			}
 
-			new VersioneApplicazione();
 			LogError.getLogError().debug(
 					"Autentica - controllaHashXML: versione Entratel  <"
 							+ VersioneApplicazione.getVersioneData() + ">");
@@ -3010,7 +3005,6 @@ private boolean checkFileExists(String fileName)
 			dicit = leggiProfile2();
 			modelloAnno = new StringBuffer("\"").append(dicit).append("\"").toString();
 			
-			new VersioneApplicazione();
 			String versFi = VersioneApplicazione.getVersioneData();
 			
 			// Fields are joined with "@" and the record ends with a trailing "@". This order is
@@ -3550,7 +3544,6 @@ private boolean checkFileExists(String fileName)
 		
 		try {
 			In = new RandomAccessFile(nomeFile, "r");
-			StringBuffer TMP = new StringBuffer();
 			// readLine returns null on an empty file. The resulting NullPointerException, like a
 			// first line shorter than 20 characters, ends in the catch below.
 			RigaCheLegge = In.readLine();
@@ -3628,7 +3621,6 @@ private boolean checkFileExists(String fileName)
 							}
 					}else{
 					  In = new RandomAccessFile(nomeFile,"r");
-					  new StringBuffer();
 					  RigaCheLegge= In.readLine();
 					  // il codice fornitura occupa le colonne 15-20 del primo record
 					  if (!RigaCheLegge.equals("")) {
@@ -3717,7 +3709,6 @@ private boolean checkFileExists(String fileName)
 					// reading any record.
 					if (!verificaXML && !fileXMLGestito && !verificaXML_absolute) {
 						In = new RandomAccessFile(nameFileIn, "r");
-						new StringBuffer();
 						RigaCheLegge = In.readLine();
 						if (!RigaCheLegge.equals("")) {
 							codiceFornitura = RigaCheLegge.substring(15, 20);
@@ -7356,7 +7347,7 @@ private void impostaMessaggioFinale()
 private void initConnections()
 {
 
-	addWindowListener( (java.awt.event.WindowListener) this);
+	addWindowListener(this);
 	getBChiudi11().addActionListener(this);
 	getDControk11().addWindowListener(this);
 	getButton111().addActionListener(this);
@@ -7403,7 +7394,7 @@ private void initialize()
 	// This overrides the 522x317 size set above. On Mac the dialog grows again to 670x350.
 	this.setSize(580, 325);
 
-	if (((String) System.getProperty("os.name")).regionMatches(true, 0, "mac", 0, 3))
+	if (System.getProperty("os.name").regionMatches(true, 0, "mac", 0, 3))
 		this.setSize(670, 350);
 
 
@@ -7609,7 +7600,6 @@ public void inizializza()
     {
       
       In = new RandomAccessFile(nomeFile, "r");
-      StringBuffer sb = new StringBuffer();
       
       // RandomAccessFile.readLine turns each byte into one char without a charset, so only
       // single-byte text reads back unchanged.
@@ -7694,7 +7684,6 @@ public void inizializza()
 					return codiceFornitura;
 					}
 				
-				GI_XML = new GestioneIntestazioneXML();
 				GI_XML = hashXML.getIntestazione();
 				
 				codiceFornitura = GI_XML.getCodiceFornitura();
@@ -7767,7 +7756,6 @@ public void inizializza()
 	      listaDoc = new Vector(); 
 
 	      In = new BufferedReader(new FileReader(CurrentDirectory.getRoot() + "prog"+FS+"tipodic.txt"));
-	      StringBuffer leggiriga = new StringBuffer();
 
 	      RigaCheLegge = In.readLine();
 
@@ -7853,7 +7841,6 @@ public void inizializza()
 	      
 	      BufferedReader In = null;
 	      In = new BufferedReader(new FileReader(CurrentDirectory.getRoot() +  "prog"+FS+"codaut.txt"));
-	      StringBuffer leggiriga = new StringBuffer();
 
 	      RigaCheLegge = In.readLine();
 
@@ -7905,7 +7892,6 @@ public void inizializza()
 	      
 	      BufferedReader In = null;
 	      In = new BufferedReader(new FileReader(CurrentDirectory.getRoot() + "prog"+FS+"codaut.txt"));
-	      StringBuffer leggiriga = new StringBuffer();
 
 	      RigaCheLegge = In.readLine();
 
@@ -7960,7 +7946,6 @@ public void inizializza()
       listaDoc = new Vector(); 
 
       In = new BufferedReader(new FileReader(CurrentDirectory.getRoot() + "prog"+FS+"tipodic.txt"));
-      StringBuffer leggiriga = new StringBuffer();
 
       RigaCheLegge = In.readLine();
       if (RigaCheLegge == null) return ret;
@@ -8125,7 +8110,6 @@ public void inizializza()
           return;
         }
       }
-      VersioneApplicazione vapp = new VersioneApplicazione();
 
       if (!classeOK)
       {
@@ -8750,7 +8734,7 @@ System.out.println("selAvanti - s: "+s);
 			getDAttenzioneContinua1().setLabel18Text("   \"Continua\", altrimenti premere \"Annulla\".");
 		    getDAttenzioneContinua1().setSize(530,240);
 			getDAttenzioneContinua1().setHelp(
-					(String)System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
+					System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
 			getDAttenzioneContinua1().show();
 		    // The bold font set for label 14 is reset to plain once show() returns.
 		    getDAttenzioneContinua1().setFontLabel14(new Font("dialog", Font.PLAIN, 14));
@@ -8886,7 +8870,6 @@ System.out.println("selAvanti - s: "+s);
       }
       annulla = false;
     
-      String nameFileIn = this.nameFileIn;
       
       
       //******************************************************************************************
