@@ -1159,10 +1159,7 @@ private boolean checkFileExists(String fileName)
       deleteFileInChiaro();
       return 1111;
     }
-    System.out.println(new StringBuffer("cifra: dopo di if (fileXMLGestito)"
-            + "codiceFornitura")
-        .append(codiceFornitura)
-        .toString());
+    System.out.println("cifra: dopo di if (fileXMLGestito)codiceFornitura" + codiceFornitura);
     // For these document types the output name comes from the original file name, not from
     // nameFileIn.
     if (tipoDocumento.startsWith("L")
@@ -1184,14 +1181,7 @@ private boolean checkFileExists(String fileName)
     f_uff = Aut.getFlagUff();
     // The path ends in root/invio/<dir>/<nFile8><ext>. For example, a "V" document on Linux goes
     // to invio/F24/ with the .fcf extension.
-    fileOut = new StringBuffer(String.valueOf(CurrentDirectory.getRoot()))
-        .append("invio")
-        .append(FS)
-        .append(dir)
-        .append(FS)
-        .append(this.nFile8)
-        .append(app)
-        .toString();
+    fileOut = CurrentDirectory.getRoot() + "invio" + FS + dir + FS + this.nFile8 + app;
     System.out.println("viene chiamata la cifratura -------------");
     isGenerato = false;
     try
@@ -1211,11 +1201,7 @@ private boolean checkFileExists(String fileName)
         // A copy result of -1 reports error 2000, and any Throwable reports 2001 and removes the
         // partial copy. Both return 3000 and dispose this dialog.
         del(fileDaAutenticare);
-        fileIn = new StringBuffer(String.valueOf(CurrentDirectory.getRoot()))
-            .append("prog")
-            .append(FS)
-            .append("tempAut")
-            .toString();
+        fileIn = CurrentDirectory.getRoot() + "prog" + FS + "tempAut";
         File f = new File(fileIn);
         try
         {
@@ -1275,24 +1261,10 @@ private boolean checkFileExists(String fileName)
       {
         fileIn = fileDaAutenticare;
       }
-      nomeFileTemp = new StringBuffer(String.valueOf(pathMacro))
-          .append("fileappo")
-          .toString();
-      String keystore =
-          new StringBuffer(String.valueOf(CurrentDirectory.getRoot()))
-              .append("prog")
-              .append(FS)
-              .append("certstore")
-              .append(FS)
-              .append("FisconlineFIRMA1024.ks")
-              .toString();
-      LogError.getLogError().debug(new StringBuffer("keystore:")
-          .append(keystore)
-          .toString());
-      LogError.getLogError()
-          .debug(new StringBuffer("CurrentDirectory.getRoot():")
-              .append(CurrentDirectory.getRoot())
-              .toString());
+      nomeFileTemp = pathMacro + "fileappo";
+      String keystore = CurrentDirectory.getRoot() + "prog" + FS + "certstore" + FS + "FisconlineFIRMA1024.ks";
+      LogError.getLogError().debug("keystore:" + keystore);
+      LogError.getLogError().debug("CurrentDirectory.getRoot():" + CurrentDirectory.getRoot());
       // An already signed file is passed with firma=false and an empty password. Only the keystore
       // path receives the firma flag; the smart-card path signs with GC.
       boolean firma = true;
@@ -1339,11 +1311,7 @@ private boolean checkFileExists(String fileName)
     {
       gauge.stop();
       getDErroreTesto1()
-          .setTesto(new StringBuffer("Attenzione!\n")
-              .append(e.getMessaggio())
-              .append("\nErrore n. ")
-              .append(e.getErrornum())
-              .toString());
+          .setTesto("Attenzione!\n" + e.getMessaggio() + "\nErrore n. " + e.getErrornum());
       getDErroreTesto1().show();
       del(fileDaAutenticare);
       deleteFileInChiaro();
@@ -1353,11 +1321,7 @@ private boolean checkFileExists(String fileName)
     {
       gauge.stop();
       getDErroreTesto1()
-          .setTesto(new StringBuffer("Attenzione!\n")
-              .append(e.getMessaggio())
-              .append("\nErrore n. ")
-              .append(e.getErrornum())
-              .toString());
+          .setTesto("Attenzione!\n" + e.getMessaggio() + "\nErrore n. " + e.getErrornum());
       getDErroreTesto1().show();
       del(fileDaAutenticare);
       deleteFileInChiaro();
@@ -1920,11 +1884,7 @@ private boolean checkFileExists(String fileName)
         if (!areaRiservata.trim().equals(""))
         {
           LogError.getLogError()
-              .debug(new StringBuffer("Prepara file - controllaAreaRiservata: "
-                          + "area riservata <")
-                  .append(areaRiservata)
-                  .append(">")
-                  .toString());
+              .debug("Prepara file - controllaAreaRiservata: area riservata <" + areaRiservata + ">");
           areaCorretta = false;
           getDErrore1().cancellaRighe();
           getDErrore1().setRiga1("Errore nella lettura");
@@ -1951,11 +1911,8 @@ private boolean checkFileExists(String fileName)
       catch (IOException e1)
       {
       }
-      System.out.println(new StringBuffer("nomeFile <").append(nomeFile).append(">").toString());
-      System.out.println(new StringBuffer("area riservata <")
-          .append(areaRiservata)
-          .append(">")
-          .toString());
+      System.out.println("nomeFile <" + nomeFile + ">");
+      System.out.println("area riservata <" + areaRiservata + ">");
       e.printStackTrace();
       getDErrore1().cancellaRighe();
       getDErrore1().setRiga1("Errore nella lettura");
@@ -1965,10 +1922,7 @@ private boolean checkFileExists(String fileName)
       getDErrore1().show();
     }
     LogError.getLogError()
-        .debug(new StringBuffer("Prepara file - controllaAreaRiservata: "
-                + "fine esito ")
-            .append(areaCorretta)
-            .toString());
+        .debug("Prepara file - controllaAreaRiservata: fine esito " + areaCorretta);
     return areaCorretta;
   }
 
@@ -2032,9 +1986,7 @@ private boolean checkFileExists(String fileName)
     {
       flagInternet = Aut.controlloFlagInternet(true);
     }
-    System.out.println(new StringBuffer("flafinternet: ")
-        .append(flagInternet)
-        .toString());
+    System.out.println("flafinternet: " + flagInternet);
     if (flagInternet.trim().equals("1"))
     {
       // param selects the cleanup before the error. 1 re-enables the two buttons and closes
@@ -2994,40 +2946,40 @@ private boolean checkFileExists(String fileName)
 			File f = new File(nameFileIn);
 			lung = f.length();
 			lenFC = aggiustaImporti(String.valueOf(lung));
-			lunghezza = new StringBuffer(String.valueOf(lenFC.trim())).append(" bytes").toString();
+			lunghezza = lenFC.trim() + " bytes";
 
 			File f1 = new File(nomeFileOut);
 			lungFileCifrato = f1.length();
 			lenFC = aggiustaImporti(String.valueOf(lungFileCifrato));
-			lunghezza1 = new StringBuffer(String.valueOf(lenFC.trim())).append(" bytes").toString();
+			lunghezza1 = lenFC.trim() + " bytes";
 
 			String codforn = codiceFornitura;
 			dicit = leggiProfile2();
-			modelloAnno = new StringBuffer("\"").append(dicit).append("\"").toString();
+			modelloAnno = "\"" + dicit + "\"";
 			
 			String versFi = VersioneApplicazione.getVersioneData();
 			
 			// Fields are joined with "@" and the record ends with a trailing "@". This order is
 			// the record layout, so a reader of the log depends on it.
-			record = new StringBuffer(String.valueOf(nameFileIn)).append("@").append(dataIn).append("@").append(lunghezza).append("@").append(codforn).append("@").append(codFiscContr).append("@").append(codFiscFile).append("@").append(header).append("@").append(nomeFileOut).append("@").append(dataOut).append("@").append(lunghezza1).append("@").append(hashFile40).append("@").append(versioneControllo).append("@").append(dataVersioneControllo).append("@").append(versFi).append("@").toString();
+			record = nameFileIn + "@" + dataIn + "@" + lunghezza + "@" + codforn + "@" + codFiscContr + "@" + codFiscFile + "@" + header + "@" + nomeFileOut + "@" + dataOut + "@" + lunghezza1 + "@" + hashFile40 + "@" + versioneControllo + "@" + dataVersioneControllo + "@" + versFi + "@";
 
 			CreaLog CL = new CreaLog("flogaut");
 			CL.scriviFileLog(record);
 
-			String riga1 = new StringBuffer("\n In data ").append(dataOut).append(" e' stato selezionato il file:\n").toString();
-			String riga2 = new StringBuffer("\n              ").append(nameFileIn).append("\n").toString();
-			String riga3 = new StringBuffer(" \n del ").append(dataIn).append(", di dimensione ").append(lunghezza).append(", contenente documenti\n").toString();
-			String riga4 = new StringBuffer(" di tipo ").append(modelloAnno).append(".\n\n").toString();
-			String riga5 = new StringBuffer(" Il codice fiscale di chi ha apposto il codice di riscontro e': ").append(codFiscFile).append(".\n").toString();
+			String riga1 = "\n In data " + dataOut + " e' stato selezionato il file:\n";
+			String riga2 = "\n              " + nameFileIn + "\n";
+			String riga3 = " \n del " + dataIn + ", di dimensione " + lunghezza + ", contenente documenti\n";
+			String riga4 = " di tipo " + modelloAnno + ".\n\n";
+			String riga5 = " Il codice fiscale di chi ha apposto il codice di riscontro e': " + codFiscFile + ".\n";
 			String riga6 = "\n";
 			// The taxpayer's code is shown only when it is present and the supply code does not
 			// start with "LOC"; otherwise the line is just a newline.
 			if (!codFiscContr.trim().equals("") && !codforn.startsWith("LOC"))
-				riga6 = new StringBuffer(" Il codice fiscale del contribuente e': ").append(codFiscContr).append(".\n").toString();
+				riga6 = " Il codice fiscale del contribuente e': " + codFiscContr + ".\n";
 
 			String riga7 = "\n E' stato creato il corrispondente file: \n";
-			String riga8 = new StringBuffer("\n              ").append(nomeFileOut).append("\n").toString();
-			String riga9 = new StringBuffer("\n di dimensione ").append(lunghezza1).append(".\n\n").toString();
+			String riga8 = "\n              " + nomeFileOut + "\n";
+			String riga9 = "\n di dimensione " + lunghezza1 + ".\n\n";
 			String riga10 = "";
 			String riga10b = "";
 			String riga11 = "";
@@ -3035,21 +2987,21 @@ private boolean checkFileExists(String fileName)
 
 			String tratt = "\n -------\n";
 			if (!versioneControllo.equals("") && !dataVersioneControllo.equals("")) { 
-				// Digits 0-2, 2-4 and the rest form a dotted version, and Integer.valueOf drops
+				// Digits 0-2, 2-4 and the rest form a dotted version, and Integer.parseInt drops
 				// leading zeros: "010203" gives "1.2.3". At least four digits are needed. The date
 				// is cut the same way: "12345678" gives "12/34/5678". Without a date the line is
 				// left out.
-				riga10 = new StringBuffer(" Il file e' stato controllato con la versione ").append(Integer.valueOf(versioneControllo.substring(0, 2)).intValue()).append(".").append(Integer.valueOf(versioneControllo.substring(2, 4)).intValue()).append(".").append(Integer.valueOf(versioneControllo.substring(4)).intValue()).append(" del ").append(dataVersioneControllo.substring(0, 2)).append("/").append(dataVersioneControllo.substring(2, 4)).append("/").append(dataVersioneControllo.substring(4)).append(".\n").toString();
+				riga10 = " Il file e' stato controllato con la versione " + Integer.parseInt(versioneControllo.substring(0, 2)) + "." + Integer.parseInt(versioneControllo.substring(2, 4)) + "." + Integer.parseInt(versioneControllo.substring(4)) + " del " + dataVersioneControllo.substring(0, 2) + "/" + dataVersioneControllo.substring(2, 4) + "/" + dataVersioneControllo.substring(4) + ".\n";
 			}
 			if (!versFi.equals("")) { 
 				// The first two characters of versFi are skipped. Characters 2-8 give the version
 				// and 8 onward the date, so "XY010203112233" gives "1.2.3" and "11/22/33".
-				riga10b = new StringBuffer(" Il file e' stato predisposto con l'applicazione \"File Internet\"  versione ").append(Integer.valueOf(versFi.substring(2, 4)).intValue()).append(".").append(Integer.valueOf(versFi.substring(4, 6)).intValue()).append(".").append(Integer.valueOf(versFi.substring(6, 8)).intValue()).append("\n del ").append(versFi.substring(8, 10)).append("/").append(versFi.substring(10, 12)).append("/").append(versFi.substring(12)).append(".\n").toString();
+				riga10b = " Il file e' stato predisposto con l'applicazione \"File Internet\"  versione " + Integer.parseInt(versFi.substring(2, 4)) + "." + Integer.parseInt(versFi.substring(4, 6)) + "." + Integer.parseInt(versFi.substring(6, 8)) + "\n del " + versFi.substring(8, 10) + "/" + versFi.substring(10, 12) + "/" + versFi.substring(12) + ".\n";
 			}
-			riga11 = new StringBuffer("\n Codice di riscontro del documento: ").append(hashFile40).append(".\n").toString();			
-			riga12 = new StringBuffer("\n Tipo file: ").append(codiceFornitura).append(".").toString();
+			riga11 = "\n Codice di riscontro del documento: " + hashFile40 + ".\n";			
+			riga12 = "\n Tipo file: " + codiceFornitura + ".";
 
-			testoDettagli = new StringBuffer(String.valueOf(riga1)).append(riga2).append(riga3).append(riga4).append(riga5).append(riga6).append(riga10).append(tratt).append(riga7).append(riga8).append(riga9).append(riga10b).append(tratt).append(riga11).append(riga12).toString();
+			testoDettagli = riga1 + riga2 + riga3 + riga4 + riga5 + riga6 + riga10 + tratt + riga7 + riga8 + riga9 + riga10b + tratt + riga11 + riga12;
 
 			return true;
 
@@ -3069,22 +3021,22 @@ private boolean checkFileExists(String fileName)
 		// Pads tipoFornitore to 2 and codiceFornitura to 5 characters in place, so later readers
 		// of these fields see the padded values. A longer input makes substring throw
 		// StringIndexOutOfBoundsException.
-		tipoFornitore = new StringBuffer(String.valueOf(tipoFornitore)).append(fill0.substring(0,  2-tipoFornitore.length())).toString();
-		codiceFornitura = new StringBuffer(String.valueOf(codiceFornitura)).append(fill0.substring(0,  5-codiceFornitura.length())).toString();
+		tipoFornitore = tipoFornitore + fill0.substring(0,  2-tipoFornitore.length());
+		codiceFornitura = codiceFornitura + fill0.substring(0,  5-codiceFornitura.length());
 
 		// Layout: "A", the fill0 blanks, the 5-character code, the 2-character type, then
 		// codFiscFile.
-		recordA_dcm= new StringBuffer("A").append(fill0).append(codiceFornitura).append(tipoFornitore).append(codFiscFile).toString();
+		recordA_dcm= "A" + fill0 + codiceFornitura + tipoFornitore + codFiscFile;
 		
 		String fill2 = calcolaFiller (1697, recordA_dcm.length());
 		String fill1 = calcolaFiller (200, intestazioneST.length());
 	    
-		System.out.println(new StringBuffer("len fill1    <").append(fill1.length()).append(">").toString());
-		System.out.println(new StringBuffer("len fill2    <").append(fill2.length()).append(">").toString());
+		System.out.println("len fill1    <" + fill1.length() + ">");
+		System.out.println("len fill2    <" + fill2.length() + ">");
 
 		
 		// The record ends with a closing "A".
-		recordA_dcm = new StringBuffer(String.valueOf(recordA_dcm)).append(fill2).append(intestazioneST).append(fill1).append("A").toString();
+		recordA_dcm = recordA_dcm + fill2 + intestazioneST + fill1 + "A";
 		
 		return recordA_dcm;
 		
@@ -3127,7 +3079,7 @@ private boolean checkFileExists(String fileName)
 		// For types starting with "D", the companion ".wri" file is removed too. The last four
 		// characters of nomedgn are taken to be a dot plus a three-letter extension.
 		if (tipoDoc.startsWith("D")) {			
-			File g = new File(new StringBuffer(String.valueOf(nomedgn.substring(0, nomedgn.length() - 4))).append(".wri").toString());			
+			File g = new File(nomedgn.substring(0, nomedgn.length() - 4) + ".wri");			
 			if (g.exists()) 
 				g.delete();
 		}
@@ -4286,11 +4238,11 @@ private boolean checkFileExists(String fileName)
 				ivjImg11.setName("Img11");
 				// Paths are relative to the working directory and joined with the platform
 				// separator, e.g. "img/info.gif" on Unix.
-				ivjImg11.setNome(new StringBuffer("img").append(FS).append("info.gif").toString());
+				ivjImg11.setNome("img" + FS + "info.gif");
 				ivjImg11.setAltezza(60);
 				ivjImg11.setLarghezza(60);
 				// Replaces the name set above, so only this file reaches inizializza.
-				ivjImg11.setNome(new StringBuffer("img").append(FS).append("att2.gif").toString());
+				ivjImg11.setNome("img" + FS + "att2.gif");
 				ivjImg11.inizializza();//Dopo aver settato i parametri esegue l'inizializzazione dell'oggetto
 			} catch (Throwable exception) {
 				handleException(exception);
@@ -9355,7 +9307,7 @@ System.out.println("selAvanti - s: "+s);
 				CRRiepilogo.setNumArgConstructor(0);
 				CRRiepilogo.createInstance();
 				riepilogo = (String)CRRiepilogo.invokeMethod();
-				testoArea = new StringBuffer(" Il controllo del file é stato completato.\n\n ").append(riepilogo).toString();
+				testoArea = " Il controllo del file é stato completato.\n\n " + riepilogo;
 				pulisciRighe();
 				getLabel2().setText("");
 				getTextArea1().setText(testoArea);			
@@ -9365,7 +9317,7 @@ System.out.println("selAvanti - s: "+s);
 				getLabel2().setText("");
 				// The file name is passed through controllaLunghezza with a limit of 46 before it
 				// is shown.
-				testoArea=new StringBuffer("\n La preparazione del file e' stata interrotta.\n\n Nei dati indicati nel file che e' stato selezionato:\n      ").append(VLN.controllaLunghezza(originale,46)).append("\n sono stati riscontrati alcuni errori che determinano\n lo scarto ").append(variab).toString();
+				testoArea="\n La preparazione del file e' stata interrotta.\n\n Nei dati indicati nel file che e' stato selezionato:\n      " + VLN.controllaLunghezza(originale,46) + "\n sono stati riscontrati alcuni errori che determinano\n lo scarto " + variab;
 				getTextArea1().setText(testoArea);
 			}
 			// The default footer offers Visualizza, Continua and Annulla. The checks below replace
@@ -9384,10 +9336,10 @@ System.out.println("selAvanti - s: "+s);
 				getBChiudi111().setVisible(false);	
 			}
 			// Nel caso dell'XML con controllo in uscita non e' possibile continuare
-			System.out.println(new StringBuffer("controlloXML: ").append(controlloXML).toString());
-			System.out.println(new StringBuffer("tipoDocumento: ").append(tipoDocumento).toString());
+			System.out.println("controlloXML: " + controlloXML);
+			System.out.println("tipoDocumento: " + tipoDocumento);
 			if(tipoDocumento.startsWith("X") && controlloXML=="esci"){
-				System.out.println(new StringBuffer("esitocontrollo: ").append(esitoControllo).toString());
+				System.out.println("esitocontrollo: " + esitoControllo);
 				ivjLOk9.setText("             premere \"Visualizza\", altrimenti premere \"Annulla\". ");
 				ivjLOk11.setText("");
 				getBChiudi111().setVisible(false);	
@@ -9410,7 +9362,7 @@ System.out.println("selAvanti - s: "+s);
 			// Only the part after the last separator is shown. With FS "/" and nameFileIn
 			// "dir/a.txt" the title ends in "a.txt"; with no separator, lastIndexOf gives -1 and
 			// the whole name is kept.
-			getDControk11().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS)+1)).toString());
+			getDControk11().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS)+1));
 			getDControk11().show();		
 
 
@@ -9426,8 +9378,8 @@ System.out.println("selAvanti - s: "+s);
 	private void showVersamenti() {
 		try {
 			getDFileGiganti1().setNomeFile(nomedgn);
-			getDFileGiganti1().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS)+1)).toString());
-			getDFileGiganti1().setHelp(new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(FS).append("help").append(FS).append("prepara1.html").toString());
+			getDFileGiganti1().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS)+1));
+			getDFileGiganti1().setHelp(System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
 			getDFileGiganti1().show();
 		} catch (java.lang.Throwable e) {
 			errorInvoke = true;
@@ -9443,30 +9395,30 @@ System.out.println("selAvanti - s: "+s);
 	 */
 	private void stampaDettagli() {
 		String riga="";
-		riga = new StringBuffer(riga).append("   Si consiglia di verificare se i dati precedentemente indicati risultano \n   corretti.\n\n").toString();
+		riga = riga + "   Si consiglia di verificare se i dati precedentemente indicati risultano \n   corretti.\n\n";
 
-		riga = new StringBuffer(riga).append("   CODICE FISCALE DEL CONTRIBUENTE : ").append(getTCF11().getText().trim().toUpperCase()).append("\n\n").toString();
+		riga = riga + "   CODICE FISCALE DEL CONTRIBUENTE : " + getTCF11().getText().trim().toUpperCase() + "\n\n";
 
 		if (tipoDocumento.startsWith("L")){
 			for(int i=0;i<Aut.getItemSaldo();i++)
-				riga = new StringBuffer(riga).append("   LA REGISTRAZIONE DEI CONTRATTI COMPORTERA' L'ADDEBITO DI ").append(Aut.getImportoSaldo(i).trim()).append("  ").append(Aut.getValutaSaldo(i).trim()).append("\n").toString();
+				riga = riga + "   LA REGISTRAZIONE DEI CONTRATTI COMPORTERA' L'ADDEBITO DI " + Aut.getImportoSaldo(i).trim() + "  " + Aut.getValutaSaldo(i).trim() + "\n";
 		}
 		else{
 			for(int i=0;i<Aut.getItemSaldo();i++)
-				riga = new StringBuffer(riga).append("   SALDO A DEBITO DEL ").append(Aut.getDataSaldo(i).trim()).append("  DI  ").append(Aut.getImportoSaldo(i).trim()).append("  ").append(Aut.getValutaSaldo(i).trim()).append("\n").toString();
+				riga = riga + "   SALDO A DEBITO DEL " + Aut.getDataSaldo(i).trim() + "  DI  " + Aut.getImportoSaldo(i).trim() + "  " + Aut.getValutaSaldo(i).trim() + "\n";
 		}
-		riga = new StringBuffer(riga).append("\n").toString();
-		riga = new StringBuffer(riga).append("       - Codice ABI       :  ").append(getTAbi().getText().trim()).append("\n").toString();
-		riga = new StringBuffer(riga).append("       - Codice CAB       :  ").append(getTCab().getText().trim()).append("\n").toString();
-		riga = new StringBuffer(riga).append("       - Numero del conto :  ").append(getTConto1().getText().trim().toUpperCase()).append("\n").toString();
-		riga = new StringBuffer(riga).append("       - Codice CIN       :  ").append(getTCin1().getText().trim().toUpperCase()).append("\n").toString();
-		riga = new StringBuffer(riga).append("\n\n").toString();
+		riga = riga + "\n";
+		riga = riga + "       - Codice ABI       :  " + getTAbi().getText().trim() + "\n";
+		riga = riga + "       - Codice CAB       :  " + getTCab().getText().trim() + "\n";
+		riga = riga + "       - Numero del conto :  " + getTConto1().getText().trim().toUpperCase() + "\n";
+		riga = riga + "       - Codice CIN       :  " + getTCin1().getText().trim().toUpperCase() + "\n";
+		riga = riga + "\n\n";
 
 		// The CIN warning is added only when cinForzato is 2.
 		if(cinForzato==2){	
-			riga = new StringBuffer(riga).append("   ATTENZIONE!   Il codice CIN \u00e8 errato.\n\n").toString();
-			riga = new StringBuffer(riga).append("   Verificare attentamente la correttezza dei dati indicati\n").toString();
-			riga = new StringBuffer(riga).append("   con quanto esposto nell'estratto conto.\n").toString();
+			riga = riga + "   ATTENZIONE!   Il codice CIN \u00e8 errato.\n\n";
+			riga = riga + "   Verificare attentamente la correttezza dei dati indicati\n";
+			riga = riga + "   con quanto esposto nell'estratto conto.\n";
 		}
 
 
@@ -9474,9 +9426,9 @@ System.out.println("selAvanti - s: "+s);
 		// only after it closes, so Dialog11 comes back afterwards.
 		getDialog11().setVisible(false);
 		
-		getFVisual1().setTitle(new StringBuffer("Prepara file - ").append(nameFileIn.substring(nameFileIn.lastIndexOf(FS)+1)).toString());
+		getFVisual1().setTitle("Prepara file - " + nameFileIn.substring(nameFileIn.lastIndexOf(FS)+1));
 		getFVisual1().setTesto(riga);
-		getFVisual1().setHelp(new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(FS).append("help").append(FS).append("prepara1.html").toString());
+		getFVisual1().setHelp(System.getProperty("user.dir") + FS + "help" + FS + "prepara1.html");
 		getFVisual1().setModal(true);
 		getFVisual1().show();
 
@@ -9497,7 +9449,7 @@ System.out.println("selAvanti - s: "+s);
 				getDialog1().dispose();
 				getDErrore1().setTitle("Errore");
 				ivjDErrore1.cancellaRighe();
-				ivjDErrore1.setRiga1(new StringBuffer("Il file che e' stato selezionato (").append(codiceFornitura).append(") non").toString());
+				ivjDErrore1.setRiga1("Il file che e' stato selezionato (" + codiceFornitura + ") non");
 				ivjDErrore1.setRiga2("risulta controllato. Non e' possibile");
 				ivjDErrore1.setRiga3("procedere al calcolo del codice di riscontro.");
 				ivjDErrore1.setRiga4("");
@@ -9511,11 +9463,11 @@ System.out.println("selAvanti - s: "+s);
 			// Supplies starting with 77, or with U and a number above zero from index 3 onward, go
 			// through ControllaSoggetti. For U, the text from index 3 must parse as an integer, or
 			// NumberFormatException propagates.
-			if(codiceFornitura.startsWith("77") || (codiceFornitura.startsWith("U") && Integer.valueOf(codiceFornitura.substring(3).trim()).intValue()>0)){
+			if(codiceFornitura.startsWith("77") || (codiceFornitura.startsWith("U") && Integer.parseInt(codiceFornitura.substring(3).trim())>0)){
 				// Verifica se il file puo' essere inviato
 				ControllaSoggetti CS = new ControllaSoggetti(fileDaAutenticare);
 				// inviaFile is called once for the log and again for the decision.
-				LogError.getLogError().debug(new StringBuffer("Prepara file - verificaControllo: ControllaSoggetti esito <").append(CS.inviaFile()).append(">").toString());
+				LogError.getLogError().debug("Prepara file - verificaControllo: ControllaSoggetti esito <" + CS.inviaFile() + ">");
 				if(!CS.inviaFile()){
 					getDialog1().dispose();
 					getDErroreTesto1();

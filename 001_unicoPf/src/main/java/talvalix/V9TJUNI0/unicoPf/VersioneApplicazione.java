@@ -27,31 +27,17 @@ public class VersioneApplicazione {
 	 * with two digits shifts the fixed slices and can make this throw NumberFormatException.
 	 */
 	public static int getVersioneNum() {
-		int numVers = 0;
-		String appo = "";
-		
-		appo = getVersioneRicevute().substring(2);
- 		numVers = Integer.valueOf(appo).intValue();
-		
-		return numVers;
+		return Integer.parseInt(getVersioneRicevute().substring(2));
 	}
 
 	public static String getVersioneNum6() {
-		String numVers6 = "";
-		
 		// Takes the six digits after the two-letter prefix, so "FI020605210612" gives "020605".
-		numVers6 = getVersioneData().substring(2, 8);
-		return numVers6;
+		return getVersioneData().substring(2, 8);
 	}
 	
 	// "FI" followed by the digits of numVersione (e.g. "2.6.5" -> "FI265")
 	public static String getVersioneRicevute() {
 		// The fixed offsets assume numVersione has the form d.d.d with single digits.
-		String versioneRicevute = new StringBuffer("FI")
-		.append(getNumVersione().substring(0,1))
-		.append(getNumVersione().substring(2,3))
-		.append(getNumVersione().substring(4)).toString();
-
-		return versioneRicevute;		
+		return "FI" + getNumVersione().substring(0,1) + getNumVersione().substring(2,3) + getNumVersione().substring(4);
 	}
 }
