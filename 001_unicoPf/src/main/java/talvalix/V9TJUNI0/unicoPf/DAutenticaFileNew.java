@@ -648,12 +648,11 @@ private String cercaFile() {
 		path = CurrentDirectory.getRoot();
 	else if (tipoDocumento.equals("V1")||tipoDocumento.equals("V2"))
 		path = CurrentDirectory.getRoot()+"controllati";
-	// This local variable hides the scrivo field, so the field is left unchanged here.
-	File scrivo = new java.io.File(path);
+	File cartella = new java.io.File(path);
 
-	if (scrivo.exists())
+	if (cartella.exists())
 	{
-		String[] myStringList= scrivo.list();
+		String[] myStringList= cartella.list();
 		int dim=myStringList.length;
 		if (dim!=0)
 		{
@@ -701,7 +700,7 @@ private boolean checkFileExists(String fileName)
 	private void chiamaAutentica()
 	{
 		String esito = "";
-		boolean tf = true;
+		boolean prosegui = true;
 		// Reset on every call, so a saldo flag from an earlier file does not carry over.
 		flagSaldoFinale = true;
 		// Aut.controlli() returns a code-prefixed string: "000" means the checks passed, a leading
@@ -820,7 +819,7 @@ private boolean checkFileExists(String fileName)
 					}
 					else
 					{
-						tf = false;
+						prosegui = false;
 						if (getDAttenzioneContinua1().getRitorno() == 3)
 						{
 							deleteFileTempAut();
@@ -840,10 +839,10 @@ private boolean checkFileExists(String fileName)
 			String esito2 = "";
 			// Warnings are read only when the user has not already stopped at the non-conformance
 			// prompt.
-			if ( tf == true )
+			if ( prosegui == true )
 				esito2 = Aut.controlliWarning();
 			// Avviso di sovrascrittura di un file gia' esistente
-			if (esito2.trim().startsWith("W") && tf == true)
+			if (esito2.trim().startsWith("W") && prosegui == true)
 			{
 				getDElaborazioneInCorso1().dispose();
 				getDialog1().setVisible(false);		
@@ -875,7 +874,7 @@ private boolean checkFileExists(String fileName)
 				getBHelp1().setEnabled(true);
 				if (getDAttenzioneContinua1().getRitorno() != 1)
 				{
-					tf = false;
+					prosegui = false;
 					if (getDAttenzioneContinua1().getRitorno() == 3)
 					{
 						deleteFileTempAut();
@@ -888,13 +887,13 @@ private boolean checkFileExists(String fileName)
 					}
 				}
 			}
-			if ( tf == false )
+			if ( prosegui == false )
 			{
 				getBHelp1().setEnabled(true);
 				getButton11().setEnabled(true);
 				getButton21().setEnabled(true);				
 			}	
-			else if (esito.trim().equals("000") || tf == true)
+			else if (esito.trim().equals("000") || prosegui == true)
 			{
 				if (Aut.getFlagSaldo().equals("1"))
 					flagSaldoFinale = false;
@@ -968,14 +967,14 @@ private boolean checkFileExists(String fileName)
 		try{
 			// setAutentica(true) is called before main. If the class cannot be loaded or run here,
 			// the method returns false with fine left false.
-			ClassRunner CRAnnulla = new ClassRunner(loader,classe,"setAutentica");
-			CRAnnulla.setNumberOfArguments(1);
-			CRAnnulla.setNumArgConstructor(0);		
-			CRAnnulla.createInstance();
+			ClassRunner CRAutentica = new ClassRunner(loader,classe,"setAutentica");
+			CRAutentica.setNumberOfArguments(1);
+			CRAutentica.setNumArgConstructor(0);		
+			CRAutentica.createInstance();
 			
 			Boolean flagAutentica = Boolean.TRUE;//cioe' la preparazione viene fatta dall'Autentica
-			CRAnnulla.addArgument(flagAutentica);
-			CRAnnulla.invokeMethod();	
+			CRAutentica.addArgument(flagAutentica);
+			CRAutentica.invokeMethod();	
 		}catch (Throwable e)
 		{
 			LogError.getLogError().debug("Prepara file - chiamaControllo: la classe non e' stata trovata : il pacchetto di \ncontrollo non risulta installato");
@@ -994,26 +993,26 @@ private boolean checkFileExists(String fileName)
 			CRmain.addArgument(argomenti);
 			CRmain.invokeMethod();
 
-			Integer j = null;
+			Integer percentuale = null;
 			ClassRunner CRPerc = new ClassRunner(loader,classe,"getPercentuale");
 	        CRPerc.setNumberOfArguments(0);
 			CRPerc.setNumArgConstructor(0);
 			CRPerc.createInstance();
-			j = (Integer)CRPerc.invokeMethod();
+			percentuale = (Integer)CRPerc.invokeMethod();
 			
-			Integer k = null;
+			Integer esito = null;
 			ClassRunner CREsito = new ClassRunner(loader,classe,"getEsito");
 			CREsito.setNumberOfArguments(0);
 			CREsito.setNumArgConstructor(0);
 			CREsito.createInstance();
-			k = (Integer)CREsito.invokeMethod();
+			esito = (Integer)CREsito.invokeMethod();
 			
 			classeTrovata = true;
 			esitoControllo = 1;
-			LogError.getLogError().debug("Prepara file - chiamaControllo: esito del controllo <" + k.intValue() + ">  percentuale <" +  j.intValue() + ">");
+			LogError.getLogError().debug("Prepara file - chiamaControllo: esito del controllo <" + esito.intValue() + ">  percentuale <" +  percentuale.intValue() + ">");
 			// The check passes only with 100 percent done and a result of 0. Any other pair shows
 			// the summary.
-			if (j.intValue() == 100 && k.intValue() == 0 )
+			if (percentuale.intValue() == 100 && esito.intValue() == 0 )
 			{
 				deleteFileTemp();
 				LogError.getLogError().debug("Prepara file - chiamaControllo: controllo OK");
@@ -2797,33 +2796,33 @@ private boolean checkFileExists(String fileName)
 					return;
 				}
 				
-				String x = preparaStringa();	
-				boolean tf = true;
+				String datiBancari = preparaStringa();	
+				boolean prosegui = true;
 				// Reset here so that an override from an earlier run does not carry over to this
 				// one.
 				cinForzato = 0;
 				try {
-					String s = "";
+					String esitoCin = "";
 					Check_Cin CIN = new Check_Cin();
-					s = CIN.isCorrect(x);
+					esitoCin = CIN.isCorrect(datiBancari);
 					// first character of the result: "0" valid, "2" CIN mismatch the user may override, anything else blocking
-					if (s.substring(0,1).trim().equals("0") == false 
-						&& s.substring(0,1).trim().equals("2") == false) {
+					if (esitoCin.substring(0,1).trim().equals("0") == false 
+						&& esitoCin.substring(0,1).trim().equals("2") == false) {
 						getDErroreTesto1();
-						tf = false;
+						prosegui = false;
 						centra(ivjDErroreTesto1, 120, 30);
 						getDErroreTesto1().setTipoErrore(0);
 						// The text after the first character of the result is shown as the error
 						// message.
-						getDErroreTesto1().setTesto( "\n" + s.substring(1).trim());
+						getDErroreTesto1().setTesto( "\n" + esitoCin.substring(1).trim());
 						getDErroreTesto1().setTitle("Errore");
 						ivjDErroreTesto1.show();
 						
 						return;
 					}
-					if (s.substring(0,1).trim().equals("2")) {
+					if (esitoCin.substring(0,1).trim().equals("2")) {
 						LogError.getLogError().debug("Prepara file - controlloDatiVersamenti: Il codice CIN è errato");
-						tf = false;
+						prosegui = false;
 						// Dialog2 is hidden while the warning is up, and it is shown again only
 						// when the user picks return code 2.
 						getDialog2().setVisible(false);
@@ -2842,12 +2841,12 @@ private boolean checkFileExists(String fileName)
 						getDAttenzioneContinua1().show();
 						getDAttenzioneContinua1().setSize(470,240);
 						// Return code 1 forces the CIN and goes on. Code 3 closes this dialog.
-						// Code 2 goes back to Dialog2. Any code other than 1 leaves tf false, so
+						// Code 2 goes back to Dialog2. Any code other than 1 leaves prosegui false, so
 						// showMessaggioVers is skipped.
 						if (getDAttenzioneContinua1().getRitorno() == 1) {
 							cinForzato = 2;
 							LogError.getLogError().debug("Prepara file - controlloDatiVersamenti: Il codice CIN è stato forzato");
-							tf = true;
+							prosegui = true;
 						}
 						else {
 							if (getDAttenzioneContinua1().getRitorno() == 3) {
@@ -2875,9 +2874,9 @@ private boolean checkFileExists(String fileName)
 				}
 				
 				LogError.getLogError().debug("Prepara file - controlloDatiVersamenti: fine");
-				// tf is true only when the result started with "0" or when the user forced a
+				// prosegui is true only when the result started with "0" or when the user forced a
 				// mismatch.
-				if (tf) {
+				if (prosegui) {
 					showMessaggioVers();
 				}
 			}
@@ -3046,9 +3045,9 @@ private boolean checkFileExists(String fileName)
 	 * A file that does not exist counts as deleted, so the result is true.
 	 */
 	private boolean del(String fileName) {
-		File dummy = new File(fileName);
-		if (dummy.exists())
-			return dummy.delete();
+		File file = new File(fileName);
+		if (file.exists())
+			return file.delete();
 		else
 			return true;
 	}
@@ -7182,7 +7181,7 @@ public void help()
   Help.visualizza(System.getProperty("user.dir") + FS + pagina);
 }
 
-private String impostaData(String b)
+private String impostaData(String nomeFile)
 {
   String os = System.getProperty("os.name");
 
@@ -7196,7 +7195,7 @@ private String impostaData(String b)
   }
   String datadaPassare = "";
 
-  File in = new File(b);
+  File in = new File(nomeFile);
   // File.lastModified returns 0 for a missing file, so the date then formats as the epoch in the
   // default zone.
   Date d = new Date(in.lastModified());
@@ -7225,11 +7224,11 @@ private String impostaDati()
         recA = leggiFile(fileDaAutenticare);
 
       // codice fiscale padded with blanks to 16 characters
-      String x = "                     ";
+      String spazi = "                     ";
       // The codice fiscale is trimmed and right-padded with blanks to exactly 16 characters, so
-      // the trimmed value must be at most 16 long. For example, "ABC" gets 13 blanks. x holds 21
+      // the trimmed value must be at most 16 long. For example, "ABC" gets 13 blanks. spazi holds 21
       // blanks, more than any pad needs.
-      String cf1 = Aut.getCF_recA().trim() + x.substring(0, 16 - Aut.getCF_recA().trim().length());
+      String cf1 = Aut.getCF_recA().trim() + spazi.substring(0, 16 - Aut.getCF_recA().trim().length());
 
       // The record is the 16-character codice fiscale, then "FOL", then record A, then CRLF. A
       // 3-character record A gives 16 + 3 + 3 + 2 = 24 characters.
@@ -8367,11 +8366,11 @@ public void inizializza()
 	 */
 	private void scriviHeaderNew() throws java.io.IOException {
 		LogError.getLogError().debug("Autentica - scriviHeaderNew: inizio ");
-		File dummy = new File("fileappo");
+		File fileAppo = new File("fileappo");
 		// The output is a 10-byte header followed by the whole of fileappo, so a 500-byte fileappo
 		// gives a 510-byte file. fileappo is a relative path, resolved against the working
 		// directory.
-		int size = (int)dummy.length();
+		int size = (int)fileAppo.length();
 		byte[] temp = new byte[size];
 		RandomAccessFile source = new RandomAccessFile("fileappo","r");
 		source.read(temp);
@@ -8668,15 +8667,15 @@ System.out.println("selAvanti - s: "+s);
 		// Only the UNI00 supply code asks for confirmation. Return 1 continues, 3 closes this
 		// dialog and 2 shows the main dialog again.
 		if (codiceFornitura.equals("UNI00"))  {
-			String tipoDoc = "";
-			tipoDoc=leggiProfile2();
+			String dicit = "";
+			dicit=leggiProfile2();
 			getDialog1().setVisible(false);
             getDAttenzioneContinua1();
 			centra(ivjDAttenzioneContinua1, 60,30);
 			getDAttenzioneContinua1().setTitle("Attenzione");
 			getDAttenzioneContinua1().setLabel11Text("");
 		    getDAttenzioneContinua1().setLabel12Text("   Attenzione!     Il file selezionato contiene documenti di tipo");
-			getDAttenzioneContinua1().setLabel13Text("   \"" + tipoDoc + "\":");
+			getDAttenzioneContinua1().setLabel13Text("   \"" + dicit + "\":");
 		    getDAttenzioneContinua1().setFontLabel13(new Font("dialog", Font.PLAIN, 14));
 			getDAttenzioneContinua1().setLabel14Text("           "+ VLN.controllaLunghezza(nameFileIn, 46) + ".");
 		    getDAttenzioneContinua1().setFontLabel14(new Font("dialog", Font.BOLD, 14));
