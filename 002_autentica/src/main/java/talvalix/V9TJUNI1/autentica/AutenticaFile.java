@@ -618,7 +618,6 @@ public class AutenticaFile {
 
 		long lung = fileDaFirmare.length();
 		// Trova il multiplo del numero di caratteri che compongono il record.
-		long lunghezzaRecordFile = 1900; //Lunghezza del record in formato fsl
 		long divisione = (lung % lunghezzaRecordFile);
 		System.out.println("lung: " + lung);
 		System.out.println("divisione: " + divisione);
@@ -667,7 +666,7 @@ public class AutenticaFile {
 
 		LogError.getLogError().debug("Prepara file - controllaStrutturaANA: INIZIO");
 
-		String x = "000";
+		String esito = "000";
 		BufferedReader in = null;
 		String s = "";
 		int ctr_A = 0;
@@ -688,9 +687,9 @@ public class AutenticaFile {
 		try {
 			in = new BufferedReader(new FileReader(nomeFileTemp));
 		} catch (FileNotFoundException e) {
-			x = "E11 La preparazione del file e' stata interrotta.\n "
+			esito = "E11 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 11 (Errore in fase di\n apertura del file).";
-			return x;
+			return esito;
 		}
 
 		//Trova i record A, B e Z e ne verifica l'unicita'.
@@ -710,10 +709,10 @@ public class AutenticaFile {
 					codFornitura = s.substring(15, 20).trim();
 					//Controlla che vi sia corrispondenza tra il codice della fornitura presente sul
 					//file e il 'tipoDoc' indicato nella finestra corrente.
-					x = controllaTipoDoc();
-					if (!x.startsWith("000")) {
+					esito = controllaTipoDoc();
+					if (!esito.startsWith("000")) {
 						in.close();
-						return x;
+						return esito;
 					}
 					CF_recA = s.substring(22, 38).trim();
 					tipoForn = s.substring(20, 22).trim();
@@ -762,65 +761,65 @@ public class AutenticaFile {
 			in.close();
 			//Analizza quanti record A, B o Z sono stati trovati.
 			if (ctr_A == 0) {
-				x = "E05 La preparazione del file e' stata interrotta.\n "
+				esito = "E05 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 05 (Assenza record A).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_A > 1) {
-				x = "E06 La preparazione del file e' stata interrotta.\n "
+				esito = "E06 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 06 (Presenza di piu' record A).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_Z == 0) {
-				x = "E07 La preparazione del file e' stata interrotta.\n "
+				esito = "E07 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 07 (Assenza record Z).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_Z > 1) {
-				x = "E08 La preparazione del file e' stata interrotta.\n "
+				esito = "E08 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 08 (Presenza di piu' record Z).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			// D5 documents may have no B record.
 			if ((ctr_B == 0) && (tipoDoc.startsWith("D")) && (!tipoDoc.equals("D5"))) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 09 (Assenza record B).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_B > 1) {
-				x = "E27 La preparazione del file e' stata interrotta.\n "
+				esito = "E27 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 27 (Presenza di piu' documenti\n"
 					+ " all'interno del file).\n\n "
 					+ "Il file  selezionato non puo' essere trasmesso\n "
 					+ "via Internet.";
-				return x;
+				return esito;
 			}
 		} catch (IOException e) {
-			x = "E12 La preparazione del file e' stata interrotta.\n "
+			esito = "E12 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 12 (Errore durante la lettura\n del file).";
-			return x;
+			return esito;
 		}
 
 		//Chiude il buffer di input (in).
 		try {
 			in.close();
 		} catch (IOException e) {
-			x = "E13 La preparazione del file e' stata interrotta.\n "
+			esito = "E13 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 13 (Errore in fase di\n chiusura del file).";
-			return x;
+			return esito;
 		}
 		LogError.getLogError().debug("Prepara file - controllaStrutturaANA: fine");
-		return x;
+		return esito;
 	}
 
 	
@@ -837,7 +836,7 @@ public class AutenticaFile {
 	public String controllaStrutturaNdax() {
 		LogError.getLogError().debug("Prepara file - controllaStrutturaNda: INIZIO");
 
-		String x = "000";
+		String esito = "000";
 		BufferedReader in = null;
 		String s = "";
 		int ctr_A = 0;
@@ -858,9 +857,9 @@ public class AutenticaFile {
 		try {
 			in = new BufferedReader(new FileReader(nomeFileTemp));
 		} catch (FileNotFoundException e) {
-			x = "E11 La preparazione del file e' stata interrotta.\n "
+			esito = "E11 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 11 (Errore in fase di\n apertura del file).";
-			return x;
+			return esito;
 		}
 
 		//Trova i record A, B e Z e ne verifica l'unicita'.
@@ -880,10 +879,10 @@ public class AutenticaFile {
 					
 					//Controlla che vi sia corrispondenza tra il codice della fornitura presente sul
 					//file e il 'tipoDoc' indicato nella finestra corrente.
-					x = controllaTipoDoc();
-					if (!x.startsWith("000")) {
+					esito = controllaTipoDoc();
+					if (!esito.startsWith("000")) {
 						in.close();
-						return x;
+						return esito;
 					}
 					CF_recA = s.substring(22, 38).trim();
 					tipoForn = s.substring(20, 22).trim();
@@ -906,65 +905,65 @@ public class AutenticaFile {
 			in.close();
 			//Analizza quanti record A, B o Z sono stati trovati.
 			if (ctr_A == 0) {
-				x = "E05 La preparazione del file e' stata interrotta.\n "
+				esito = "E05 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 05 (Assenza record A).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_A > 1) {
-				x = "E06 La preparazione del file e' stata interrotta.\n "
+				esito = "E06 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 06 (Presenza di piu' record A).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_Z == 0) {
-				x = "E07 La preparazione del file e' stata interrotta.\n "
+				esito = "E07 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 07 (Assenza record Z).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_Z > 1) {
-				x = "E08 La preparazione del file e' stata interrotta.\n "
+				esito = "E08 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 08 (Presenza di piu' record Z).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_B == 0) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 09 (Assenza record B).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_B > 1) {
-				x = "E27 La preparazione del file e' stata interrotta.\n "
+				esito = "E27 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 27 (Presenza di piu' documenti\n"
 					+ " all'interno del file).\n\n "
 					+ "Il file  selezionato non puo' essere trasmesso\n "
 					+ "via Internet.";
-				return x;
+				return esito;
 			}
 			
 		} catch (IOException e) {
-			x = "E12 La preparazione del file e' stata interrotta.\n "
+			esito = "E12 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 12 (Errore durante la lettura\n del file).";
-			return x;
+			return esito;
 		}
 
 		//Chiude il buffer di input (in).
 		try {
 			in.close();
 		} catch (IOException e) {
-			x = "E13 La preparazione del file e' stata interrotta.\n "
+			esito = "E13 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 13 (Errore in fase di\n chiusura del file).";
-			return x;
+			return esito;
 		}
 		LogError.getLogError().debug("Prepara file - controllaStrutturaNda: fine");
-		return x;
+		return esito;
 	}
 
 	/* ***************************************************************************
@@ -979,7 +978,7 @@ public class AutenticaFile {
 	public String controllaStrutturaRec() {
 
 		LogError.getLogError().debug("Prepara file - controllaStrutturaRec: inizio");
-		String x = "000";
+		String esito = "000";
 		BufferedReader in = null;
 		String s = "";
 		
@@ -1014,8 +1013,8 @@ public class AutenticaFile {
 		try {
 			in = new BufferedReader(new FileReader(nomeFileTemp));
 		} catch (FileNotFoundException e) {
-			x = "E11 La preparazione del file e' stata interrotta.\n " + "Errore: E - 11 (Errore in fase di\n apertura del file).";
-			return x;
+			esito = "E11 La preparazione del file e' stata interrotta.\n " + "Errore: E - 11 (Errore in fase di\n apertura del file).";
+			return esito;
 		}
 
 		//Trova i record A, B e Z e ne verifica l'unicita'.
@@ -1069,11 +1068,11 @@ public class AutenticaFile {
 						System.out.println("codFornitura:"+codFornitura);
 						//Controlla che vi sia corrispondenza tra il codice della fornitura presente sul
 						//file e il 'tipoDoc' indicato nella finestra corrente.
-						x = controllaTipoDoc();
-						System.out.println("x controllaTipoDoc:"+x);
-						if (!x.startsWith("000")) {
+						esito = controllaTipoDoc();
+						System.out.println("x controllaTipoDoc:"+esito);
+						if (!esito.startsWith("000")) {
 							in.close();
-							return x;
+							return esito;
 						}
 						CF_recA = s.substring(22, 38).trim();
 						tipoForn = s.substring(20, 22).trim();
@@ -1087,22 +1086,22 @@ public class AutenticaFile {
 									+ s.substring(38, 54) + " cf 3:" + s.substring(54, 70));
 								if (!s.substring(22, 38).trim().equals(s.substring(60, 76).trim())
 										|| !cfContrib.equals(s.substring(22, 38).trim())) {
-									x = "E25 La preparazione del file e' stata interrotta.\n "
+									esito = "E25 La preparazione del file e' stata interrotta.\n "
 												+ "Errore: E - 25.\n\n Il codice fiscale di chi firma il documento\n che e'"
 												+ " stato indicato (" + cfContrib.trim()
 												+ ")\n non risulta coerente con il contenuto del\n documento "
 												+ "(cf fornitore:" + s.substring(22, 38) + ",cf contribuente:"
 												+ s.substring(60, 76).trim() + ").";
-									return x;
+									return esito;
 								}
 							} else {
 								if (!cfContrib.trim().equals(s.substring(60, 76).trim())) {
-									x = "E25 La preparazione del file e' stata interrotta.\n "
+									esito = "E25 La preparazione del file e' stata interrotta.\n "
 												+ "Errore: E - 25.\n\n Il codice fiscale del contribuente che e'"
 												+ " stato indicato (" + cfContrib.trim()
 												+ ")\n non risulta coerente con il contenuto del\n documento "
 												+ "(cf contribuente:" + s.substring(60, 76).trim() + ")."; 
-									return x;
+									return esito;
 								}
 							}
 						} 
@@ -1111,7 +1110,7 @@ public class AutenticaFile {
 							// digits at offset 41 of record A plus two 1900-byte records. With
 							// 000003800 the Z line must end at byte 7600, where lunghFile counts
 							// each line plus two terminator bytes.
-							posZ = Integer.parseInt(s.substring(41, 50)) + 1900 + 1900;
+							posZ = Integer.parseInt(s.substring(41, 50)) + lunghezzaRecordFile + lunghezzaRecordFile;
 							flag_IMP = true;
 							System.out.println("posZ:"+posZ);
 						}
@@ -1400,79 +1399,79 @@ public class AutenticaFile {
 			}
 			//Analizza quanti record A, B, M, V o Z sono stati trovati.
 			if (ctr_A == 0) {
-				x = "E05 La preparazione del file e' stata interrotta.\n "
+				esito = "E05 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 05 (Assenza record A).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_A > 1) {
-				x = "E06 La preparazione del file e' stata interrotta.\n "
+				esito = "E06 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 06 (Presenza di piu' record A).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			//Le forniture IPGI non richiedono il record Z.
 			if ((ctr_Z == 0) && (!codFornitura.startsWith("IPGI"))){ 
-				x = "E07 La preparazione del file e' stata interrotta.\n "
+				esito = "E07 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 07 (Assenza record Z).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (codFornitura.startsWith("TRA")) {
 				if (ctr_Z > 2) {
-					x = "E08 La preparazione del file e' stata interrotta.\n "
+					esito = "E08 La preparazione del file e' stata interrotta.\n "
 						+ "Errore: E - 08 (Presenza di piu' record Z).\n "
 						+ "Il file  selezionato non risponde\n "
 						+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-					return x;
+					return esito;
 				}
 			} else {
 				if (ctr_Z > 1) {
-					x = "E08 La preparazione del file e' stata interrotta.\n "
+					esito = "E08 La preparazione del file e' stata interrotta.\n "
 						+ "Errore: E - 08 (Presenza di piu' record Z).\n "
 						+ "Il file  selezionato non risponde\n "
 						+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-					return x;
+					return esito;
 				}
 			}
 			if ((ctr_B == 0) && (tipoDoc.startsWith("D")) && (!tipoDoc.equals("D5")) && (!tipoDoc.equals("IN"))) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 09 (Assenza record B).\n "
 				+ "Il file  selezionato non risponde\n "
 				+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if ((ctr_B == 0) && ((tipoDoc.startsWith("S")) || tipoDoc.startsWith("I1"))) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 09 (Assenza record B).\n "
 				+ "Il file  selezionato non risponde\n "
 				+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if ((ctr_V == 0) && (tipoDoc.startsWith("V"))){
-				x = "E10 La preparazione del file e' stata interrotta.\n "
+				esito = "E10 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 10 (Assenza record V).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if ((ctr_X == 0) && (tipoDoc.equals("D5"))) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 09 (Assenza record X).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			
 			if ((ctr_Q == 0) && (tipoDoc.equals("Q1"))) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 09 (Assenza record Q).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 				
 			// Per i moduli 730 e RBS il numero max di dichiarazioni e' 30
@@ -1484,58 +1483,58 @@ public class AutenticaFile {
 			// limit applied.
 			if (ctr_B > maxB && tipoDoc.startsWith("D")) {
 				if (maxB == 30) {
-					x = "E27 La preparazione del file e' stata interrotta.\n "
+					esito = "E27 La preparazione del file e' stata interrotta.\n "
 						+ "Errore: E - 27 (Presenza di piu' di 30 dichiarazioni\n" 
 						+ " all'interno del file).\n\n "
 						+ "Il file  selezionato non puo' essere trasmesso\n "
 						+ "via Internet.";
 				} else {
-					x = "E27 La preparazione del file e' stata interrotta.\n "
+					esito = "E27 La preparazione del file e' stata interrotta.\n "
 						+ "Errore: E - 27 (Presenza di piu' documenti\n"
 						+ " all'interno del file).\n\n "
 						+ "Il file  selezionato non puo' essere trasmesso\n "
 						+ "via Internet.";
 				}
-				return x;
+				return esito;
 			}
 			if (ctr_B > maxB && codFornitura.startsWith("RBS")) {
-				x = "E27 La preparazione del file e' stata interrotta.\n "
+				esito = "E27 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 27 (Presenza di piu' di 30 documenti\n"
 					+ " all'interno del file).\n\n "
 					+ "Il file  selezionato non puo' essere trasmesso\n "
 					+ "via Internet.";
-				return x;
+				return esito;
 			}
 			if (ctr_M == 0 && tipoDoc.startsWith("V")) {
-				x = "E09 La preparazione del file e' stata interrotta.\n "
+				esito = "E09 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 09 (Assenza record M).\n "
 					+ "Il file  selezionato non risponde\n "
 					+ "alle specifiche tecniche definite\n dal Ministero delle Finanze.";
-				return x;
+				return esito;
 			}
 			if (ctr_Q > 1 && tipoDoc.startsWith("Q")) { 
-				x = "E27 La preparazione del file e' stata interrotta.\n "
+				esito = "E27 La preparazione del file e' stata interrotta.\n "
 					+ "Errore: E - 27 (Presenza di piu' documenti\n"
 					+ " all'interno del file).\n\n "
 					+ "Il file  selezionato non puo' essere trasmesso\n "
 					+ "via Internet.";
-				return x;
+				return esito;
 			}
 		} catch (IOException e) {
-			x = "E12 La preparazione del file e' stata interrotta.\n "
+			esito = "E12 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 12 (Errore durante la lettura\n del file).";
-			return x;
+			return esito;
 		}
 
 		//Chiude il buffer di input (in).
 		try {
 			in.close();
 		} catch (IOException e) {
-			x = "E13 La preparazione del file e' stata interrotta.\n "
+			esito = "E13 La preparazione del file e' stata interrotta.\n "
 				+ "Errore: E - 13 (Errore in fase di\n chiusura del file).";
-			return x;
+			return esito;
 		}
-		return x;
+		return esito;
 	}
 	/* ***************************************************************************
 	***************************************************************************
@@ -1550,7 +1549,7 @@ public class AutenticaFile {
 		// frontispiece's values.
 		System.out.println("dentro controllaStrutturaXML");
 		LogError.getLogError().debug("Prepara file - controllaStrutturaRec: inizio");
-		String x = "000";
+		String esito = "000";
 		BufferedReader in = null;
 		CF_recA = "";
 		CF_recB = "";
@@ -1592,19 +1591,19 @@ public class AutenticaFile {
 			}
 			if (numDich > maxDic) {
 				if (maxDic == 30) {
-					x = "E27 La preparazione del file e' stata interrotta.\n"
+					esito = "E27 La preparazione del file e' stata interrotta.\n"
 						+ " Errore: E - 27 (Presenza di piu' di 30 dichiarazioni\n" 
 						+ " all'interno del file).\n\n "
 						+ "Il file  selezionato non puo' essere trasmesso\n"
 						+ " via Internet.";
 				} else {
-					x = "E27 La preparazione del file e' stata interrotta.\n "
+					esito = "E27 La preparazione del file e' stata interrotta.\n "
 						+ "Errore: E - 27 (Presenza di piu' documenti\n" 
 						+ " all'interno del file).\n\n " 
 						+ "Il file  selezionato non puo' essere trasmesso\n" 
 						+ " via Internet.";
 				}
-				return x;
+				return esito;
 			}			
 			for (int i=0; i< numDich; i++) {	
 			    System.out.println("dati_recB.elementAt(i):" + dati_recB.elementAt(i));
@@ -1618,12 +1617,12 @@ public class AutenticaFile {
 
 			//Controlla che vi sia corrispondenza tra il codice della fornitura presente sul
 			//file e il 'tipoDoc' indicato nella finestra corrente.
-			x = controllaTipoDoc();
+			esito = controllaTipoDoc();
 	
-			if (!x.startsWith("000")) {
+			if (!esito.startsWith("000")) {
 				if (in != null)
 					in.close();
-				return x;
+				return esito;
 			}
 			CF_recA = codiceFiscFornitore;
 			CF_recB = codFiscSoggetto;
@@ -1646,18 +1645,18 @@ public class AutenticaFile {
 		} catch(Exception e) {
 			 e.printStackTrace();
 			// Any parse failure is reported as an open error (E11).
-			x = "E11 La preparazione del file e' stata interrotta.\n " + "Errore: E - 11 (Errore in fase di\n apertura del file).";
-			return x;
+			esito = "E11 La preparazione del file e' stata interrotta.\n " + "Errore: E - 11 (Errore in fase di\n apertura del file).";
+			return esito;
 		}
 	
-		return x;
+		return esito;
 	}
 /* *********************************************************
 *****Verifica che il tipo del file da autenticare **********
 *****corrisponda ad uno dei tipi richiesti. *****************
   ********************************************************* */
 	public String controllaTipoDoc() {
-		String x = "000";
+		String esito = "000";
 		boolean rit = false;
 		boolean tipoRecXML = false;
 		
@@ -1891,15 +1890,15 @@ public class AutenticaFile {
     	
 		if (rit) {
 			if (tipoRecXML && fileXMLGestito == false) {
-				x = "E12 La preparazione del file e' stata interrotta.\n\n "
+				esito = "E12 La preparazione del file e' stata interrotta.\n\n "
 					+ "Errore: E - 12 (Il contenuto del file\n non e' conforme alle specifiche tecniche\n(il documento deve essere in formato XML).";
 			}
-			return x;
+			return esito;
 		} else {
-			x = "E12 La preparazione del file e' stata interrotta.\n\n "
+			esito = "E12 La preparazione del file e' stata interrotta.\n\n "
 				+ "Errore: E - 12 (Il contenuto del file\n "
 				+ "non e' coerente con il tipo di documento\n selezionato).";
-			return x;
+			return esito;
 		}
 	}
 	
@@ -1924,7 +1923,7 @@ public class AutenticaFile {
 	***Legge versione e data di controllo dal record A. ****
  ******************************************************** */
 	public String controllaVersioneData() {
-		String x = "000";
+		String esito = "000";
 		BufferedReader in = null;
 		String s = "";
 
@@ -1932,8 +1931,8 @@ public class AutenticaFile {
 		try {
 			in = new BufferedReader(new FileReader(nomeFileTemp));
 		} catch (FileNotFoundException e) {
-			x = "E11 La preparazione del file e' stata interrotta.\n " + "Errore: E - 11 (Errore in fase di\n apertura del file).";
-			return x;
+			esito = "E11 La preparazione del file e' stata interrotta.\n " + "Errore: E - 11 (Errore in fase di\n apertura del file).";
+			return esito;
 		}
 
 		//Legge il record A.
@@ -1942,18 +1941,18 @@ public class AutenticaFile {
 			versioneControllo = s.substring(1697, 1703).trim();
 			dataVersioneControllo = s.substring(1703, 1711).trim();
 		} catch (IOException e) {
-			x = "E12 La preparazione del file e' stata interrotta.\n " + "Errore: E - 12 (Errore durante la lettura\n del file).";
-			return x;
+			esito = "E12 La preparazione del file e' stata interrotta.\n " + "Errore: E - 12 (Errore durante la lettura\n del file).";
+			return esito;
 		}
 
 		//Chiude il buffer di input (in).
 		try {
 			in.close();
 		} catch (IOException e) {
-			x = "E13 La preparazione del file e' stata interrotta.\n " + "Errore: E - 13 (Errore in fase di\n chiusura del file).";
-			return x;
+			esito = "E13 La preparazione del file e' stata interrotta.\n " + "Errore: E - 13 (Errore in fase di\n chiusura del file).";
+			return esito;
 		}
-		return x;
+		return esito;
 	}
 	/* ******************************************************
 	***Controlli generali dei file da autenticare. **********
@@ -2639,7 +2638,6 @@ public class AutenticaFile {
 	
 	//Scrive il CF nel record A del file temporaneo. 
 	public void writeCF_recA(String codFisc) throws Throwable {
-		String cpo = new String();
 		int startCf = 22;
 		RandomAccessFile RAF = null;
 		String fileTemp = null;
@@ -2671,7 +2669,6 @@ public class AutenticaFile {
 	
 	//Scrive il CIN forzato nel record A del file temporaneo. 
 	public void writeCinForzato(String cin) throws Throwable {
-		String cpo = new String();
 		int startDati = 1672;
 		RandomAccessFile RAF = null;
 		String fileTemp = null;
@@ -2717,7 +2714,6 @@ public class AutenticaFile {
 		dataAutentica = formatter2.format(d);
 		System.out.println("data autentica: <" + dataAutentica + ">");
 
-		String cpo = new String();
 		int startDati = 1786;
 		RandomAccessFile RAF = null;
 		String fileTemp = null;
@@ -2747,7 +2743,6 @@ public class AutenticaFile {
 	
 	//Scrive le coordinate bancarie del pagamento delle imposte. 
 	public void writeDatiVers_recA(String dati) throws Throwable {
-		String cpo = new String();
 		int startDati = 1674;
 		RandomAccessFile RAF = null;
 		String fileTemp = null;
@@ -2780,7 +2775,6 @@ public class AutenticaFile {
 	
 	//Scrive la versione dell'applicazione nel record A del file temporaneo. 
 	public void writeVersioneFI(String versioneFI) throws Throwable {
-			String cpo = new String();
 			int startDati = 1770;
 			RandomAccessFile RAF = null;
 			String fileTemp = null;
