@@ -20,21 +20,20 @@ import talvalix.V9TJUNI0.unicoPf.NewAutenticaFileJws;
 public class HashCodeRipemd{
 
 	private static String fileSeparator = File.separator;
-	private String fileIn = new String();
+	private String fileIn = "";
 
 	/**
 	 * Each instance has its own temporary copy path, numbered, so finalizing one instance never
 	 * removes the copy that another instance is hashing.
 	 */
 	private static AtomicInteger copie = new AtomicInteger();
-	private String tempFile = new String(CurrentDirectory.getRoot()+"prog"+fileSeparator+"hashfile1."+copie.incrementAndGet());
+	private String tempFile = CurrentDirectory.getRoot()+"prog"+fileSeparator+"hashfile1."+copie.incrementAndGet();
 	private GestoreListaAutentica GLA = new GestoreListaAutentica();
 	/**
 	 * The blanking in the compute methods takes substrings of this literal, so a field longer than
 	 * the literal raises StringIndexOutOfBoundsException.
 	 */
-	private static String SPACES = new String(
-	"                                                                      ");
+	private static String SPACES = "                                                                      ";
 
 	public HashCodeRipemd(String fi) throws Throwable{
 	    fileIn = fi;
@@ -46,9 +45,9 @@ public class HashCodeRipemd{
 	 * non-zero, or when its output can't be read.
 	 */
 	public String computeHash() throws Throwable{
-		String StringaRead = new String();
+		String StringaRead = "";
 		LogError.getLogError().debug("calcolo hash 40: inizio ");
-    	String retValue = new String("");
+    	String retValue = "";
     	int sPos = 0;
     	int ePos = 0;
     	RandomAccessFile file = null;
@@ -67,31 +66,31 @@ public class HashCodeRipemd{
 			StringaRead = file.readLine();
 			// The first line must have at least 20 characters, otherwise substring throws and no
 			// hash is computed.
-			String catena8 = StringaRead.substring(15, 20);
-    		sPos = GLA.getStart(catena8, 7);
-    		ePos = GLA.getEnd(catena8, 7);
+			String codiceFornitura = StringaRead.substring(15, 20);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
+    		ePos = GLA.getEnd(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
     		file.seek(sPos);
     		// Overwrites bytes sPos to ePos with spaces in place, so the file length stays the
     		// same. For example, sPos 100 and ePos 140 write 40 spaces.
     		file.writeBytes(SPACES.substring(0, ePos-sPos));
     		file.close();
-    	} catch (Throwable e66) {
-    		System.out.println("eccezione in Hash: " + e66.toString());
-    		e66.printStackTrace();
+    	} catch (Throwable e) {
+    		System.out.println("eccezione in Hash: " + e.toString());
+    		e.printStackTrace();
 			// A blanking failure is rethrown, so no hash is computed over the copy without
 			// blanking. If the RandomAccessFile was never opened, file is null here and the close
 			// fails inside the inner catch.
 			try {
 				file.close();
-			} catch(Throwable e67) {
-					System.out.println("eccezione 2 in Hash: " + e67.toString());
+			} catch(Throwable e2) {
+					System.out.println("eccezione 2 in Hash: " + e2.toString());
 			}
-			throw e66;
+			throw e;
     	}
-		String catena = new String(CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out" );
-    	System.out.println("fileOut: " + catena);
-    	LogError.getLogError().debug("fileOut: " + catena);
-		File to_delete = new File(catena);
+		String fileOut = CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out";
+    	System.out.println("fileOut: " + fileOut);
+    	LogError.getLogError().debug("fileOut: " + fileOut);
+		File to_delete = new File(fileOut);
 	    // Removes stale output first, so a line read later can only come from this run.
 	    to_delete.delete();
 		try {
@@ -104,31 +103,31 @@ public class HashCodeRipemd{
 	    		// A non-empty jwsPath is prefixed to the command. Otherwise the prefix depends on
 	    		// CurrentDirectory.getStato().
 	    		if(NewAutenticaFileJws.jwsPath.length() > 0)
-	    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+	    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
 	    		else
 	    		if(CurrentDirectory.getStato())
-		    		callString = "prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
-	    		else callString = "exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+		    		callString = "prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
+	    		else callString = "exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     	} else {
     		LogError.getLogError().debug("linux 333: CurrentDirectory.getStato() "+CurrentDirectory.getStato());
     		if(NewAutenticaFileJws.jwsPath.length() > 0)
-    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     		else
     			if(CurrentDirectory.getStato())
-    				callString = "prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
-    			else callString = "exe" + fileSeparator + "macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+    				callString = "prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
+    			else callString = "exe" + fileSeparator + "macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     	}
 
 	System.out.println("callString: " + callString);
 	LogError.getLogError().debug("calcolo hash 40 start - callString: "+callString);
 	ExecutorExt ext = new ExecutorExt(callString);
-	int conto = ext.exec();
-	System.out.println("EXT"+conto);
+	int esito = ext.exec();
+	System.out.println("EXT"+esito);
 	// Only exit code 0 is trusted. The first line of hash.out becomes the result, and it is null
 	// if the file is empty.
-	if(conto == 0) {
+	if(esito == 0) {
 		try	{
-    		BufferedReader inBR = new BufferedReader(new FileReader(catena));
+    		BufferedReader inBR = new BufferedReader(new FileReader(fileOut));
     		StringaRead = inBR.readLine();
     		retValue = StringaRead;
     		inBR.close();
@@ -156,9 +155,9 @@ return retValue;
  * Same steps as computeHash, without the console output.
  */
 public String computeHashXML() throws Throwable{
-    	String StringaRead = new String();
+    	String StringaRead = "";
 LogError.getLogError().debug("calcolo hash 40: inizio ");
-    	String retValue = new String("");
+    	String retValue = "";
     	int sPos = 0;
     	int ePos = 0;
     	RandomAccessFile file = null;
@@ -173,53 +172,53 @@ File to_delete_prep = new File(tempFile); // Le istanze di File vengono utilizza
 			// azzera il campo hash nella copia prima del calcolo
 			file = new RandomAccessFile(tempFile,"rw");
 			StringaRead = file.readLine();
-			String catena8 = StringaRead.substring(15, 20);
+			String codiceFornitura = StringaRead.substring(15, 20);
 
-    		sPos = GLA.getStart(catena8, 7);
-    		ePos = GLA.getEnd(catena8, 7);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
+    		ePos = GLA.getEnd(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
     		file.seek(sPos);
     		file.writeBytes(SPACES.substring(0, ePos-sPos));
     		file.close();
-    	} catch (Throwable e66) {
-    		System.out.println("eccezione in Hash: " + e66.toString());
-    		e66.printStackTrace();
+    	} catch (Throwable e) {
+    		System.out.println("eccezione in Hash: " + e.toString());
+    		e.printStackTrace();
 			try {
 				file.close();
-			} catch(Throwable e67) {
-					System.out.println("eccezione 2 in Hash: " + e67.toString());
+			} catch(Throwable e2) {
+					System.out.println("eccezione 2 in Hash: " + e2.toString());
 			}
-			throw e66;
+			throw e;
     	}
-		String catena = new String(CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out" );
+		String fileOut = CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out";
 
-		File to_delete = new File(catena);
+		File to_delete = new File(fileOut);
 	    to_delete.delete();
 		try {
 			String callString=null;
 		    	if(CostantiGlobali.SistemaOp.equals("AIX") && System.getProperty("os.name").regionMatches(true,0,"linux",0,5)){
 	    		LogError.getLogError().debug("linux 333: CurrentDirectory.getStato() "+CurrentDirectory.getStato());
 	    		if(NewAutenticaFileJws.jwsPath.length() > 0)
-	    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+	    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
 	    		else
 	    		if(CurrentDirectory.getStato())
-		    		callString = "prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
-	    		else callString = "exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+		    		callString = "prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
+	    		else callString = "exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     	} else {
     		LogError.getLogError().debug("linux 333: CurrentDirectory.getStato() "+CurrentDirectory.getStato());
     		if(NewAutenticaFileJws.jwsPath.length() > 0)
-    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     		else
     			if(CurrentDirectory.getStato())
-    				callString = "prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
-    			else callString = "exe" + fileSeparator + "macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+    				callString = "prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
+    			else callString = "exe" + fileSeparator + "macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     	}
 
 	LogError.getLogError().debug("calcolo hash 40 start - callString: "+callString);
 	ExecutorExt ext = new ExecutorExt(callString);
-	int conto = ext.exec();
-	if(conto == 0) {
+	int esito = ext.exec();
+	if(esito == 0) {
 		try	{
-    		BufferedReader inBR = new BufferedReader(new FileReader(catena));
+    		BufferedReader inBR = new BufferedReader(new FileReader(fileOut));
     		StringaRead = inBR.readLine();
     		retValue = StringaRead;
     		inBR.close();
@@ -246,9 +245,9 @@ return retValue;
  * to 19 of the first line. The first line is still read but not used.
  */
 public String computeHashXML(String header) throws Throwable{
-    	String StringaRead = new String();
+    	String StringaRead = "";
 LogError.getLogError().debug("calcolo hash 40: inizio ");
-    	String retValue = new String("");
+    	String retValue = "";
     	int sPos = 0;
     	int ePos = 0;
     	RandomAccessFile file = null;
@@ -263,53 +262,53 @@ File to_delete_prep = new File(tempFile); // Le istanze di File vengono utilizza
 			// azzera il campo hash nella copia prima del calcolo
 			file = new RandomAccessFile(tempFile,"rw");
 			StringaRead = file.readLine();
-			String catena8 = header;
+			String codiceFornitura = header;
 
-    		sPos = GLA.getStart(catena8, 7);
-    		ePos = GLA.getEnd(catena8, 7);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
+    		ePos = GLA.getEnd(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
     		file.seek(sPos);
     		file.writeBytes(SPACES.substring(0, ePos-sPos));
     		file.close();
-    	} catch (Throwable e66) {
-    		System.out.println("eccezione in Hash: " + e66.toString());
-    		e66.printStackTrace();
+    	} catch (Throwable e) {
+    		System.out.println("eccezione in Hash: " + e.toString());
+    		e.printStackTrace();
 			try {
 				file.close();
-			} catch(Throwable e67) {
-					System.out.println("eccezione 2 in Hash: " + e67.toString());
+			} catch(Throwable e2) {
+					System.out.println("eccezione 2 in Hash: " + e2.toString());
 			}
-			throw e66;
+			throw e;
     	}
-		String catena = new String(CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out" );
+		String fileOut = CurrentDirectory.getRoot()+"prog" + fileSeparator +"exe" + fileSeparator + "hash.out";
 
-		File to_delete = new File(catena);
+		File to_delete = new File(fileOut);
 	    to_delete.delete();
 		try {
 			String callString=null;
 		    	if(CostantiGlobali.SistemaOp.equals("AIX") && System.getProperty("os.name").regionMatches(true,0,"linux",0,5)){
 	    		LogError.getLogError().debug("linux 333: CurrentDirectory.getStato() "+CurrentDirectory.getStato());
 	    		if(NewAutenticaFileJws.jwsPath.length() > 0)
-	    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+	    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
 	    		else
 	    		if(CurrentDirectory.getStato())
-		    		callString = "prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
-	    		else callString = "exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+		    		callString = "prog" + fileSeparator +"exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
+	    		else callString = "exe" + fileSeparator + "macro.o hash ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     	} else {
     		LogError.getLogError().debug("linux 333: CurrentDirectory.getStato() "+CurrentDirectory.getStato());
     		if(NewAutenticaFileJws.jwsPath.length() > 0)
-    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+    			callString = NewAutenticaFileJws.jwsPath+"prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     		else
     			if(CurrentDirectory.getStato())
-    				callString = "prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
-    			else callString = "exe" + fileSeparator + "macro HASH ripemd -fin \""+tempFile+"\" -fout \""+catena+"\" -s -o";
+    				callString = "prog" + fileSeparator + "exe"+ fileSeparator +"macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
+    			else callString = "exe" + fileSeparator + "macro HASH ripemd -fin \""+tempFile+"\" -fout \""+fileOut+"\" -s -o";
     	}
 
 	LogError.getLogError().debug("calcolo hash 40 start - callString: "+callString);
 	ExecutorExt ext = new ExecutorExt(callString);
-	int conto = ext.exec();
-	if(conto == 0) {
+	int esito = ext.exec();
+	if(esito == 0) {
 		try	{
-    		BufferedReader inBR = new BufferedReader(new FileReader(catena));
+    		BufferedReader inBR = new BufferedReader(new FileReader(fileOut));
     		StringaRead = inBR.readLine();
     		retValue = StringaRead;
     		inBR.close();
@@ -336,7 +335,7 @@ return retValue;
 	 * "/a/b" becomes "a:b".
 	 */
 	private String convertPath(String percorso){
-		String result = new String(percorso);
+		String result = percorso;
 
 		if(System.getProperty("os.name").regionMatches(true,0,"mac",0,3)){
 			result = percorso.replace(fileSeparator.charAt(0), ':');
@@ -354,32 +353,32 @@ return retValue;
 	}
 
 	/**
-	 * Returns the hash field (field 7) of the first line, or "" on any error.
+	 * Returns the hash field (HASH_CODE_TELVOX) of the first line, or "" on any error.
 	 */
 	public String readHash(){
-    		String StringaRead = new String();
+    		String StringaRead = "";
 
-    	String retValue = new String("");
+    	String retValue = "";
     	int sPos = 0;
     	int ePos = 0;
     	RandomAccessFile file = null;
 		try {
 			file = new RandomAccessFile(fileIn,"r");
 			StringaRead = file.readLine();
-			String catena8 = StringaRead.substring(15, 20);
+			String codiceFornitura = StringaRead.substring(15, 20);
 
-    		sPos = GLA.getStart(catena8, 7);
-    		ePos = GLA.getEnd(catena8, 7);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
+    		ePos = GLA.getEnd(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
 			// sPos and ePos are used both as file offsets and as character indexes within the
 			// line, which works because the field sits in the first line.
 			StringaRead = StringaRead.substring(sPos, ePos);
 			retValue = StringaRead;
 			file.close();
-    	} catch (Throwable e66) {
-    		e66.printStackTrace();
+    	} catch (Throwable e) {
+    		e.printStackTrace();
 			try {
 				file.close();
-			} catch(Throwable e67) {
+			} catch(Throwable e2) {
 			}
 			retValue = "";
     	}
@@ -387,30 +386,30 @@ return retValue;
 	}
 
 	/**
-	 * Same as readHash but for field 6, the PIN.
+	 * Same as readHash but for the PIN field (PIN_CODE).
 	 */
 	public String readPIN(){
-    		String StringaRead = new String();
+    		String StringaRead = "";
 
-    	String retValue = new String("");
+    	String retValue = "";
     	int sPos = 0;
     	int ePos = 0;
     	RandomAccessFile file = null;
 		try {
 			file = new RandomAccessFile(fileIn,"r");
 			StringaRead = file.readLine();
-			String catena8 = StringaRead.substring(15, 20);
+			String codiceFornitura = StringaRead.substring(15, 20);
 
-    		sPos = GLA.getStart(catena8, 6);
-    		ePos = GLA.getEnd(catena8, 6);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.PIN_CODE);
+    		ePos = GLA.getEnd(codiceFornitura, GestoreListaAutentica.PIN_CODE);
 			StringaRead = StringaRead.substring(sPos, ePos);
 			retValue = StringaRead;
 			file.close();
-    	} catch (Throwable e66) {
-    		e66.printStackTrace();
+    	} catch (Throwable e) {
+    		e.printStackTrace();
 			try {
 				file.close();
-			} catch(Throwable e67) {
+			} catch(Throwable e2) {
 			}
 			retValue = "";
     	}
@@ -418,60 +417,60 @@ return retValue;
 	}
 
 	/**
-	 * Writes hash in place from the start of field 7. Its length is not checked against the field
+	 * Writes hash in place from the start of the HASH_CODE_TELVOX field. Its length is not checked against the field
 	 * end, so a longer value overwrites the bytes that follow.
 	 */
 	public void writeHash(String hash) throws Throwable{
-    		String StringaRead = new String();
+    		String StringaRead = "";
 
     	int sPos = 0;
     	RandomAccessFile file = null;
 		try {
 			file = new RandomAccessFile(fileIn,"rw");
 			StringaRead = file.readLine();
-			String catena8 = StringaRead.substring(15, 20);
-    		sPos = GLA.getStart(catena8, 7);
+			String codiceFornitura = StringaRead.substring(15, 20);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.HASH_CODE_TELVOX);
     		file.seek(sPos);
     		file.writeBytes(hash);
 			file.close();
 			LogError.getLogError().debug("Prepara file - scrittura hash40 effettuata con successo");
-    	} catch (Throwable e66) {
+    	} catch (Throwable e) {
 			LogError.getLogError().debug("Prepara file - Attenzione! Scrittura hash40 NON EFFETTUATA");
-    		e66.printStackTrace();
+    		e.printStackTrace();
 			// The failure is rethrown to the caller after the log records it.
 			try {
 				file.close();
-	    	} catch(Throwable e67) {
+	    	} catch(Throwable e2) {
 			}
-			throw e66;
+			throw e;
     	}
 	}
 
 	/**
-	 * Same as writeHash but for field 6, the PIN.
+	 * Same as writeHash but for the PIN field (PIN_CODE).
 	 */
 	public void writePIN(String pin) throws Throwable{
-    		String StringaRead = new String();
+    		String StringaRead = "";
 
     	int sPos = 0;
     	RandomAccessFile file = null;
 		try {
 			file = new RandomAccessFile(fileIn,"rw");
 			StringaRead = file.readLine();
-			String catena8 = StringaRead.substring(15, 20);
-    		sPos = GLA.getStart(catena8, 6);
+			String codiceFornitura = StringaRead.substring(15, 20);
+    		sPos = GLA.getStart(codiceFornitura, GestoreListaAutentica.PIN_CODE);
     		file.seek(sPos);
     		file.writeBytes(pin);
 			file.close();
 			LogError.getLogError().debug("Prepara file - scrittura PIN effettuata con successo");
-    	} catch (Throwable e66) {
+    	} catch (Throwable e) {
     		LogError.getLogError().debug("Prepara file - Attenzione! Scrittura PIN NON EFFETTUATA");
-    		e66.printStackTrace();
+    		e.printStackTrace();
 			try {
 				file.close();
-			} catch(Throwable e67) {
+			} catch(Throwable e2) {
 			}
-			throw e66;
+			throw e;
     	}
 	}
 }
