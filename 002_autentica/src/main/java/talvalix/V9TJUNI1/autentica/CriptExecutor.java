@@ -16,12 +16,12 @@ import talvalix.V9TJUNI0.unicoPf.NewAutenticaFileJws;
 public class CriptExecutor {
 
 	private static String FS = File.separator;
-	private String fileHeader = new String();
+	private String fileHeader = "";
 	private ExecutorExt executor = null;
-	private String pathMacro = new String(CurrentDirectory.getRoot()+"prog"+ FS);
-	private String pathEXE = new String(CurrentDirectory.getRoot()+"prog"+ FS+"exe"+ FS);
-	private String nomeFileIn = new String();
-	private String nomeFileOut = new String();
+	private String pathMacro = CurrentDirectory.getRoot()+"prog"+ FS;
+	private String pathEXE = CurrentDirectory.getRoot()+"prog"+ FS+"exe"+ FS;
+	private String nomeFileIn = "";
+	private String nomeFileOut = "";
 	public CriptExecutor() {
 	}
 	/**
@@ -30,7 +30,7 @@ public class CriptExecutor {
 	 */
 	public String convertPath(String path)
 	{
-		String p= new String(path);
+		String p= path;
 		if(System.getProperty("os.name").regionMatches(true,0,"mac",0,3))
 			p=path.replace(FS.charAt(0),':').substring(1);
 		return p;
@@ -51,11 +51,11 @@ public class CriptExecutor {
 		LogError.getLogError().debug("CriptExecutor: start");
 		
 		int ext = 0;
-		String nomeFileTemp = new StringBuffer(pathMacro).append("fileappo").toString();
+		String nomeFileTemp = pathMacro + "fileappo";
 		String seed="z1!e4gjh";
-		String certute=new StringBuffer(pathEXE).append("kcerute.att").toString();
-		String cerramm=new StringBuffer(pathEXE).append("kceramm.att").toString();
-		String chiveu= new StringBuffer(pathEXE).append("kpriute.att").toString();
+		String certute=pathEXE + "kcerute.att";
+		String cerramm=pathEXE + "kceramm.att";
+		String chiveu= pathEXE + "kpriute.att";
 		File fTemp = new File(nomeFileTemp);
 		File certFileUte = new File(certute);
 		File certFileAmm = new File(cerramm);
@@ -70,50 +70,50 @@ public class CriptExecutor {
 			// The executable prefix is jwsPath when set. Otherwise it is "prog/exe/" when
 			// CurrentDirectory.getStato() is true, or "exe/" when it is false.
 			if (NewAutenticaFileJws.jwsPath.length() > 0)
-					execStmnt=new StringBuffer(NewAutenticaFileJws.jwsPath).append("prog").append(FS).append("exe").append(FS).
-					append("macro.o casym ffd -fin \"").append(nomeFileIn).append("\" -fout \"").append(nomeFileTemp).
-					append("\" -cmp -seed ").append(seed).append(" -iv 15375028 -fcertm \"").append(certute).append("\" -fcertd \"").
-					append(cerramm).append("\" -fpri \"").append(chiveu).append("\" -krc5 clicrt10 -s -o").toString();
+					execStmnt=NewAutenticaFileJws.jwsPath + "prog" + FS + "exe" + FS
+					+ "macro.o casym ffd -fin \"" + nomeFileIn + "\" -fout \"" + nomeFileTemp
+					+ "\" -cmp -seed " + seed + " -iv 15375028 -fcertm \"" + certute + "\" -fcertd \""
+					+ cerramm + "\" -fpri \"" + chiveu + "\" -krc5 clicrt10 -s -o";
 			else 
 			{
 				if(	CurrentDirectory.getStato() )
-					execStmnt=new StringBuffer("prog").append(FS).append("exe").append(FS).
-					append("macro.o casym ffd -fin \"").append(nomeFileIn).append("\" -fout \"").append(nomeFileTemp).
-					append("\" -cmp -seed ").append(seed).append(" -iv 15375028 -fcertm \"").append(certute).append("\" -fcertd \"").
-					append(cerramm).append("\" -fpri \"").append(chiveu).append("\" -krc5 clicrt10 -s -o").toString();
+					execStmnt="prog" + FS + "exe" + FS
+					+ "macro.o casym ffd -fin \"" + nomeFileIn + "\" -fout \"" + nomeFileTemp
+					+ "\" -cmp -seed " + seed + " -iv 15375028 -fcertm \"" + certute + "\" -fcertd \""
+					+ cerramm + "\" -fpri \"" + chiveu + "\" -krc5 clicrt10 -s -o";
 				else
-					execStmnt=new StringBuffer("exe").append(FS).
-					append("macro.o casym ffd -fin \"").append(nomeFileIn).append("\" -fout \"").append(nomeFileTemp).
-					append("\" -cmp -seed ").append(seed).append(" -iv 15375028 -fcertm \"").append(certute).append("\" -fcertd \"").
-					append(cerramm).append("\" -fpri \"").append(chiveu).append("\" -krc5 clicrt10 -s -o").toString();
+					execStmnt="exe" + FS
+					+ "macro.o casym ffd -fin \"" + nomeFileIn + "\" -fout \"" + nomeFileTemp
+					+ "\" -cmp -seed " + seed + " -iv 15375028 -fcertm \"" + certute + "\" -fcertd \""
+					+ cerramm + "\" -fpri \"" + chiveu + "\" -krc5 clicrt10 -s -o";
 			}			}
 			else
 			{
 				if (NewAutenticaFileJws.jwsPath.length() > 0)
-					execStmnt=new StringBuffer(NewAutenticaFileJws.jwsPath).append("prog").append(FS).append("exe").append(FS).
-					append("macro CASYM ffd -fin \"").append(nomeFileIn).append("\" -fout \"").append(nomeFileTemp).
-					append("\" -cmp -seed ").append(seed).append(" -iv 15375028 -fcertm \"").append(certute).append("\" -fcertd \"").
-					append(cerramm).append("\" -fpri \"").append(chiveu).append("\" -krc5 clicrt10 -s -o").toString();
+					execStmnt=NewAutenticaFileJws.jwsPath + "prog" + FS + "exe" + FS
+					+ "macro CASYM ffd -fin \"" + nomeFileIn + "\" -fout \"" + nomeFileTemp
+					+ "\" -cmp -seed " + seed + " -iv 15375028 -fcertm \"" + certute + "\" -fcertd \""
+					+ cerramm + "\" -fpri \"" + chiveu + "\" -krc5 clicrt10 -s -o";
 				else
 				{
 					if(	CurrentDirectory.getStato() )
-						execStmnt=new StringBuffer("prog").append(FS).append("exe").append(FS).
-						append("macro CASYM ffd -fin \"").append(nomeFileIn).append("\" -fout \"").append(nomeFileTemp).
-						append("\" -cmp -seed ").append(seed).append(" -iv 15375028 -fcertm \"").append(certute).append("\" -fcertd \"").
-						append(cerramm).append("\" -fpri \"").append(chiveu).append("\" -krc5 clicrt10 -s -o").toString();
+						execStmnt="prog" + FS + "exe" + FS
+						+ "macro CASYM ffd -fin \"" + nomeFileIn + "\" -fout \"" + nomeFileTemp
+						+ "\" -cmp -seed " + seed + " -iv 15375028 -fcertm \"" + certute + "\" -fcertd \""
+						+ cerramm + "\" -fpri \"" + chiveu + "\" -krc5 clicrt10 -s -o";
 					else
-						execStmnt=new StringBuffer("exe").append(FS).
-						append("macro CASYM ffd -fin \"").append(nomeFileIn).append("\" -fout \"").append(nomeFileTemp).
-						append("\" -cmp -seed ").append(seed).append(" -iv 15375028 -fcertm \"").append(certute).append("\" -fcertd \"").
-						append(cerramm).append("\" -fpri \"").append(chiveu).append("\" -krc5 clicrt10 -s -o").toString();
+						execStmnt="exe" + FS
+						+ "macro CASYM ffd -fin \"" + nomeFileIn + "\" -fout \"" + nomeFileTemp
+						+ "\" -cmp -seed " + seed + " -iv 15375028 -fcertm \"" + certute + "\" -fcertd \""
+						+ cerramm + "\" -fpri \"" + chiveu + "\" -krc5 clicrt10 -s -o";
 					
 				}
 				
 			}
 			executor = new ExecutorExt(execStmnt);
-			LogError.getLogError().debug(new StringBuffer("CriptExecutor: start - callString: ").append(execStmnt).toString());
+			LogError.getLogError().debug("CriptExecutor: start - callString: " + execStmnt);
 			ext = executor.exec();
-			LogError.getLogError().debug(new StringBuffer("CriptExecutor: start - ext: ").append(ext).toString());
+			LogError.getLogError().debug("CriptExecutor: start - ext: " + ext);
 		 }
 	
 		else	// altrimenti:
@@ -125,9 +125,9 @@ public class CriptExecutor {
 		if(ext == 0 && !fTemp.exists())
 			ext=1001;
 		else if(ext == 0) {
-			LogError.getLogError().debug(new StringBuffer("CriptExecutor: start - nomeFileTemp: ").append(nomeFileTemp).toString());
-			LogError.getLogError().debug(new StringBuffer("CriptExecutor: start - nomeFileOut: ").append(nomeFileOut).toString());
-			LogError.getLogError().debug(new StringBuffer("CriptExecutor: start - fileHeader: ").append(fileHeader).toString());
+			LogError.getLogError().debug("CriptExecutor: start - nomeFileTemp: " + nomeFileTemp);
+			LogError.getLogError().debug("CriptExecutor: start - nomeFileOut: " + nomeFileOut);
+			LogError.getLogError().debug("CriptExecutor: start - fileHeader: " + fileHeader);
 			FileCopy objFCopy = new FileCopy(nomeFileTemp);
 			// The header bytes use the platform default charset.
 			ext = objFCopy.copyIntoPut(nomeFileOut, fileHeader.getBytes(), 10);

@@ -169,7 +169,7 @@ public class GestoreCertificato {
 		long end = cert.getNotAfter().getTime();
 		long today = new Date().getTime();
 		// Stays a long product, so there is no int overflow.
-		long intervallo = new Integer(1).longValue()*24*3600*1000;
+		long intervallo = 1L*24*3600*1000;
 		if(today < start)
 			return ValidityStatus.NOT_VALID_YET;
 		if(today > end)

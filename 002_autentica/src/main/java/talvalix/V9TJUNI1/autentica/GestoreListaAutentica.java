@@ -42,13 +42,13 @@ public class GestoreListaAutentica {
 	 */
 	public GestoreListaAutentica() {
 		
-		String nomefile = new String("");
+		String nomefile = "";
 		int end = 0;
 		try{
 			if(NewAutenticaFileJws.jwsPath.length() > 0)
-				nomefile = new StringBuffer(NewAutenticaFileJws.jwsPath).append("prog").append(FS).append("codaut.txt").toString();
+				nomefile = NewAutenticaFileJws.jwsPath + "prog" + FS + "codaut.txt";
 			else
-				nomefile = new StringBuffer(CurrentDirectory.getRoot()).append("prog").append(FS).append("codaut.txt").toString();
+				nomefile = CurrentDirectory.getRoot() + "prog" + FS + "codaut.txt";
 			file = new FileReader(nomefile);
 			buff = new BufferedReader(file);
 			htCodout = new Hashtable();
@@ -80,7 +80,7 @@ public class GestoreListaAutentica {
 	 */
 	public GestoreListaAutentica(String nomeFile) {
 		
-		String nomefile = new String("");
+		String nomefile = "";
 		int end = 0;
 		try{
 			nomefile = nomeFile;
@@ -119,7 +119,6 @@ public class GestoreListaAutentica {
 		boolean esito=false;
 		if(codiceFornitura.equals(""))
 			return esito;
-		htCodout.containsKey(codiceFornitura);
 		if(htCodout.containsKey(codiceFornitura))
 			esito = true;
 		return esito;
@@ -158,7 +157,7 @@ public class GestoreListaAutentica {
 			// Each "s-e" range takes tipo.substring(s, e), joined with three spaces. For example,
 			// "0-5;10-12" gives tipo[0..5) + "   " + tipo[10..12). Ranges beyond tipo's length
 			// throw.
-			stringa+=tipo.substring((Integer.valueOf(appo.substring(0,appo.indexOf("-")))).intValue(),(Integer.valueOf(appo.substring(appo.indexOf("-")+1))).intValue());
+			stringa+=tipo.substring(Integer.parseInt(appo.substring(0,appo.indexOf("-"))),Integer.parseInt(appo.substring(appo.indexOf("-")+1)));
 			inizio=false;
 		}
 		return stringa;
@@ -171,17 +170,14 @@ public class GestoreListaAutentica {
 	public Vector getElencoCodiciFornitura()
 	{
 		Vector dati = new Vector();
-		String stringa = "";
-		String stringaAppoggio = "";
 		String desc = "";
-		Object app = null;
 		// Hashtable key order is unspecified, so the list order is not stable.
-		Enumeration sss=htCodout.keys();
-		while(sss.hasMoreElements())
+		Enumeration codici=htCodout.keys();
+		while(codici.hasMoreElements())
 		{
-			String org = (String)sss.nextElement();
-			desc= getTestata(org);
-			dati.addElement(org+" - "+desc);
+			String codice = (String)codici.nextElement();
+			desc= getTestata(codice);
+			dati.addElement(codice+" - "+desc);
 		}
 		return dati;
 	}
@@ -195,7 +191,7 @@ public class GestoreListaAutentica {
 	{
 		String stringaAppoggio = "";
 		int  end = 0;
-		String stringa = new String();
+		String stringa = "";
 		if(codiceFornitura.equals(""))
 			return -1;
         stringaAppoggio = (String)htCodout.get(codiceFornitura);
@@ -210,7 +206,7 @@ public class GestoreListaAutentica {
 		{
 			for(int i=0;i<tipo;i++)
 				stringa=st.nextToken();
-			end = (Integer.valueOf(stringa.substring(stringa.indexOf("-")+1))).intValue();
+			end = Integer.parseInt(stringa.substring(stringa.indexOf("-")+1));
 		}
 		return end;
 	}
@@ -224,7 +220,7 @@ public class GestoreListaAutentica {
 	{
 		String stringaAppoggio = "";
 		int  start = -1;
-		String stringa = new String();
+		String stringa = "";
 		if(codiceFornitura.equals(""))
 			return -1;
         stringaAppoggio = (String)htCodout.get(codiceFornitura);
@@ -240,7 +236,7 @@ public class GestoreListaAutentica {
 		{
 			for(int i=0;i<tipo;i++)
 				stringa=st.nextToken();
-			start = (Integer.valueOf(stringa.substring(0,stringa.indexOf("-")))).intValue();
+			start = Integer.parseInt(stringa.substring(0,stringa.indexOf("-")));
 		}
 		return start;
 	}
@@ -251,7 +247,7 @@ public class GestoreListaAutentica {
 	 */
 	public String getTestata(String codiceFornitura)
 	{
-		String stringa = new String();
+		String stringa = "";
 		if(codiceFornitura.equals(""))
 			return "";
 		String stringaAppoggio = "";
