@@ -69,7 +69,7 @@ public class DAutenticaFileNew extends Dialog implements ActionListener,WindowLi
 
 	private int esitoControllo = 0;/* per la gestione dei controlli */
 	
-	private String dirNameFileIn=new String();
+	private String dirNameFileIn="";
 	private String testoDettagli = "";
 	
 	private int flagAnnulla=0;
@@ -156,12 +156,12 @@ public class DAutenticaFileNew extends Dialog implements ActionListener,WindowLi
 	private int nextProg=0;
 
  
-	private String pathFileIn=new String();  /* path del file di input */
-	private String nameFileIn=new String();  /* nome del file di input */
-	private String nameFileGauge=new String();   /* nome del file di appoggio per la gestione del gauge */
+	private String pathFileIn="";  /* path del file di input */
+	private String nameFileIn="";  /* nome del file di input */
+	private String nameFileGauge="";   /* nome del file di appoggio per la gestione del gauge */
   /* nome di default proposto per il file */
-	private String nomeFileProposto=new String();
-	private String nomeFileTitolo =new String();
+	private String nomeFileProposto="";
+	private String nomeFileTitolo ="";
 
 	private boolean tipoControllo=false;
 	private Vector fileList = new Vector();
@@ -171,8 +171,8 @@ public class DAutenticaFileNew extends Dialog implements ActionListener,WindowLi
 	 * These paths are fixed when the dialog is created from the working directory at that moment;
 	 * a later change of user.dir does not affect them.
 	 */
-	private String nomeFileOutMulti = new String(System.getProperty("user.dir")+FS+"fomulti");
-	private String nomeFileLista = new String(System.getProperty("user.dir")+FS+"flista");
+	private String nomeFileOutMulti = System.getProperty("user.dir")+FS+"fomulti";
+	private String nomeFileLista = System.getProperty("user.dir")+FS+"flista";
 	private boolean flagGestioneNumFile = false;
 	
 
@@ -366,8 +366,8 @@ public class DAutenticaFileNew extends Dialog implements ActionListener,WindowLi
 	private boolean hashFlag;
 	/* variabili per la gestione delle macro */
 	private long lungFileCifrato=0;
-	private String pathMacro=new String(CurrentDirectory.getRoot()+ "prog"+FS);
-	private String pathEXE=new String(CurrentDirectory.getRoot()+ "prog"+FS+"exe"+FS);
+	private String pathMacro=CurrentDirectory.getRoot()+ "prog"+FS;
+	private String pathEXE=CurrentDirectory.getRoot()+ "prog"+FS+"exe"+FS;
 	private String nomeFileTemp="fileappo";
 	private String testoPassword = null;
 
@@ -1963,12 +1963,10 @@ private boolean checkFileExists(String fileName)
    */
   private boolean controllaFileFirmato(String path)
   {
-    boolean esito = false;
     CF_fileFirmato = "";
     CF_fileFirmato = this.GC.getCF().trim().toUpperCase();
     CA_fileFirmato = this.GC.getCA().trim().toUpperCase();
-    esito = true;
-    return esito;
+    return true;
   }
 
   // Internet: funzione che controlla il flag Internet
@@ -2921,10 +2919,10 @@ private boolean checkFileExists(String fileName)
 			String modelloAnno = "";
 			long lung = 0;
 			long lungFileCifrato = 0;
-			String lunghezza = new String();
-			String lunghezza1 = new String();
-			String dicit = new String();
-			String lenFC = new String();
+			String lunghezza = "";
+			String lunghezza1 = "";
+			String dicit = "";
+			String lenFC = "";
 
 			String nomeFileOut = Aut.getNomeFileAutenticato().trim();
 			String codFiscFile = Aut.getCF_recA().trim();
@@ -8165,10 +8163,9 @@ public void inizializza()
       return;
     }
     try {
-      int res = 0;
       // Read here: cifra deletes the temporary file the control version and date are read from.
       Aut.controllaVersioneData();
-      res = cifra();
+      int res = cifra();
 
       System.out.println("preparaAutentica:cifra");
 
@@ -8225,10 +8222,9 @@ public void inizializza()
 	private void preparaAutenticaXml() {
 		LogError.getLogError().debug("Prepara file - preparaAutenticaXml: inizio");
 		try {
-			int res = 0;
 				// cifra returns 0 on success. Any other value is shown to the user as the error
 				// number.
-				res = cifra();
+				int res = cifra();
 				System.out.println("preparaAutenticaXml:cifra");
 				getDElaborazioneInCorso1().dispose();
 				getDElaborazioneInCorso1().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -8936,12 +8932,12 @@ System.out.println("selAvanti - s: "+s);
     getTCin1().setText("");
     // "L" types use contract wording without a date; all other types list a dated balance.
     if(tipoDocumento.startsWith("L")) {
-      String listaSaldi = new String();
+      String listaSaldi = "";
       for(int i=0; i<Aut.getItemSaldo(); i++)
         listaSaldi += "La registrazione dei contratti comporter\u00e0 l'addebito di "+ Aut.getImportoSaldo(i).trim() + " " +Aut.getValutaSaldo(i).trim() + "\n";
       getTextArea2().setText(listaSaldi);
     } else {
-      String listaSaldi = new String();
+      String listaSaldi = "";
       for(int i=0; i<Aut.getItemSaldo(); i++)
         listaSaldi += "Saldo a debito del "+Aut.getDataSaldo(i).trim()+ " di " + Aut.getImportoSaldo(i).trim() + " " +Aut.getValutaSaldo(i).trim() + "\n";
       getTextArea2().setText(listaSaldi);
@@ -9247,14 +9243,14 @@ System.out.println("selAvanti - s: "+s);
     // prima e seconda riga textArea
     
     if(tipoDocumento.startsWith("L")) {
-      String listaSaldi = new String();
+      String listaSaldi = "";
       for(int i=0; i<Aut.getItemSaldo(); i++)
         listaSaldi += "La registrazione dei contratti comporter\u00e0 l'addebito di "+ Aut.getImportoSaldo(i).trim() + " " +Aut.getValutaSaldo(i).trim() + "\n";
       getTextArea3().setText(listaSaldi);
       getLM61().setText("Verificare se i dati precedentemente indicati sono corretti.");
       getLM61().setAlignment(Label.CENTER);
     } else {
-      String listaSaldi = new String();
+      String listaSaldi = "";
       for(int i=0; i<Aut.getItemSaldo(); i++)
         listaSaldi += "Saldo a debito del "+Aut.getDataSaldo(i).trim()+ " di " + Aut.getImportoSaldo(i).trim() + " " +Aut.getValutaSaldo(i).trim() + "\n";
       getTextArea3().setText(listaSaldi);
@@ -9289,7 +9285,7 @@ System.out.println("selAvanti - s: "+s);
 	 * Any failure sets errorInvoke and is rethrown to the caller.
 	 */
 	private void showRiepilogo() throws java.lang.Throwable {
-		String testoArea = new String();
+		String testoArea = "";
 		String riepilogo = "";
 		String variab="del documento in esso contenuto.";
 		if(tipoDocumento.equals("D2"))
