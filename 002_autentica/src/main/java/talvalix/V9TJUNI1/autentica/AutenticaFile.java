@@ -2570,16 +2570,12 @@ public class AutenticaFile {
 	}
 
 	public String scriviHeader(String flagUff, String flagAppl) {
-		String header = "";
 		// Header: supply code, "G", ufficio flag, application flag, then two marker characters.
-		header = codFornitura + "G" + flagUff + flagAppl + "**";
-		return header;
+		return codFornitura + "G" + flagUff + flagAppl + "**";
 	}
 	
 	public String scriviHeader2(String flagUff, String flagAppl) {
-		String header = "";
-		header = codFornitura + "G" + flagUff + flagAppl + "*U";
-		return header;
+		return codFornitura + "G" + flagUff + flagAppl + "*U";
 	}
 	/**
 	 * "FU" marks a signed file, "*U" an unsigned one.
@@ -2621,10 +2617,7 @@ public class AutenticaFile {
 	}
 
 	private String VerificaAltreFornitureXML(String nomeFileCompleto) {
-		
-		String prova="";
-
-		return prova;
+		return "";
 
 	}
 
